@@ -1,0 +1,7 @@
+package asia.com.trailer.baseMvp;
+
+/**
+ * Marker type with no methods; attachView accepts any implementing view.
+ */
+public interface IView {
+}

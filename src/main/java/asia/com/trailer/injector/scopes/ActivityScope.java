@@ -1,0 +1,7 @@
+package asia.com.trailer.injector.scopes;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface ActivityScope {
+}

@@ -1,0 +1,14 @@
+package asia.com.trailer.injector.scopes;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Fragment Scope
+ */
+@Scope
+@Retention( RetentionPolicy.RUNTIME )
+public @interface PerFragment {
+}
