@@ -1,5 +1,6 @@
 package asia.com.trailer.injector.moudle;
 
+import asia.com.trailer.injector.network.CommonUrl;
 import asia.com.trailer.injector.network.NetworkApi;
 
 import dagger.Module;
@@ -20,7 +21,7 @@ public class ApiModule {
     @Provides
     public NetworkApi provideNetworkApi(OkHttpClient okHttpClient){
         Retrofit LoginApiAdapter = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8080/TrailerService/")
+                .baseUrl(CommonUrl.BASEURL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

@@ -26,6 +26,7 @@ import android.widget.Toast;
 import asia.com.trailer.R;
 import asia.com.trailer.baseMvp.BaseActivity;
 import asia.com.trailer.bean.PicPhotoBean;
+import asia.com.trailer.injector.network.CommonUrl;
 import asia.com.trailer.utils.baiduMap.GetFilePathUtil;
 import asia.com.trailer.utils.ui.SelectPicPopupWindow;
 import asia.com.trailer.utils.uploadPicUtils.NetUtil;
@@ -246,7 +247,7 @@ public class UploadCertificationActivity extends BaseActivity {
 
         @Override
         public void run() {
-            String RequestURL = "http://203.0.113.10:8080/TrailerService/upload/uploadCertImg";
+            String RequestURL = CommonUrl.BASEURL + "upload/uploadCertImg";
             if (TextUtils.isEmpty(RequestURL)) {
                 return;
             }

@@ -1,0 +1,51 @@
+// Stand-in for the Baidu map SDK's BaiduMap: draws nothing; its public fields keep what it shows.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Overlay marker);
+    }
+
+    public final List<Overlay> overlays = new ArrayList<>();
+    public MapStatusUpdate mapStatus;
+    public boolean myLocationEnabled;
+    public MyLocationData myLocationData;
+    public MyLocationConfiguration myLocationConfiguration;
+    public OnMapClickListener onMapClickListener;
+    public OnMarkerClickListener onMarkerClickListener;
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        mapStatus = update;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+    }
+
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        myLocationConfiguration = configuration;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+}
