@@ -34,6 +34,14 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
 				target.onclick(p0);
 			}
 		});
+		view = finder.findRequiredView(source, R.id.btnExit, "method 'onclick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override public void doClick(
+				View p0
+			) {
+				target.onclick(p0);
+			}
+		});
 		view = finder.findRequiredView(source, R.id.btnLogout, "method 'onclick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(

@@ -10,6 +10,7 @@ import asia.com.trailer.R;
 import asia.com.trailer.baseMvp.BaseFragment;
 import asia.com.trailer.views.mine.myDisclaimer.MyDisclaimerActivity;
 import asia.com.trailer.views.order.orderHistory.OrderHistoryActivity;
+import asia.com.trailer.views.user.index.activity.IndexActivity;
 import asia.com.trailer.views.user.login.LoginActivity;
 
 import butterknife.OnClick;
@@ -17,7 +18,7 @@ import butterknife.OnClick;
 import javax.inject.Inject;
 
 /**
- * 我的: order history, disclaimer, help and logout.
+ * 我的: order history, disclaimer, help, exit and logout.
  */
 public class MyFragment extends BaseFragment implements MyFragmentContract.MvpView {
 
@@ -39,7 +40,7 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.MvpVi
     public void initData() {
     }
 
-    @OnClick({R.id.tvOrderHistory, R.id.tvMyDisclaimer, R.id.tvHelp, R.id.btnLogout})
+    @OnClick({R.id.tvOrderHistory, R.id.tvMyDisclaimer, R.id.tvHelp, R.id.btnExit, R.id.btnLogout})
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.tvOrderHistory:
@@ -50,6 +51,10 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.MvpVi
                 break;
             case R.id.tvHelp:
                 gotoHelp();
+                break;
+            case R.id.btnExit:
+                // 退出程序: the hosting IndexActivity's presenter checks the status first
+                ((IndexActivity) getActivity()).indexActivityPresenter.closeApp();
                 break;
             case R.id.btnLogout:
                 showLogoutDialog();
@@ -71,7 +76,6 @@ public class MyFragment extends BaseFragment implements MyFragmentContract.MvpVi
     public void gotoLogin() {
         // The presenter has already cleared the cache.
         startActivity(new Intent(getActivity(), LoginActivity.class));
-        getActivity().finish();
     }
 
     @Override

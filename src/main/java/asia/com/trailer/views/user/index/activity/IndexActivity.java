@@ -30,11 +30,10 @@ import javax.inject.Inject;
 
 public class IndexActivity extends BaseActivity implements IndexActivityContract.MvpView {
     /**
-     * Holds a clicked view id, not a tab index. Being static, it is shared by every instance and
-     * kept when the activity is recreated. 0 matches no clicked view, so the first click always
-     * switches.
+     * Holds a clicked view id, not a tab index. Each instance starts at 0, which matches no clicked
+     * view, so its first click always switches.
      */
-    private static int currentIndexId = 0;    //记住打开tab页的Id
+    private int currentIndexId = 0;    //记住打开tab页的Id
 
     @Bind(R.id.tvTitle)
     TextView tvTitle;
@@ -54,7 +53,7 @@ public class IndexActivity extends BaseActivity implements IndexActivityContract
     private MyFragment myFragment;
 
     @Inject
-    IndexActivityPresenter indexActivityPresenter;
+    public IndexActivityPresenter indexActivityPresenter;
 
     FragmentManager fManager;
 
