@@ -78,13 +78,12 @@ public class OrderHistoryActivityTest extends AppTest {
     public void detailShowsTheOrderPaidStateAndTowDestinationAndDials() throws Exception {
         OrderInfoActivity tow = detail("2001");
         View view = tow.getWindow().getDecorView();
-        String[][] fields = {{"" + R.id.tvRescueStatus, "救援完成"}, {"" + R.id.tvContactName, "王先生"},
-                {"" + R.id.tvContactNumber, "13700000011"}, {"" + R.id.tvCarNum, "京N11111"},
-                {"" + R.id.tvRescueType, "拖车"}, {"" + R.id.tvChargeAmount, "380.0"}, {"" + R.id.tvPayType, "现金线下"},
-                {"" + R.id.tvPayState, "已付款"}, {"" + R.id.tvRescueDestination, "北京市朝阳区建国路88号"},
-                {"" + R.id.tvDestination, "北京市丰台区汽修厂"}, {"" + R.id.tvDescribtion, "发动机无法启动"}};
-        for (String[] field : fields) {
-            assertEquals(field[1], text(view, Integer.parseInt(field[0])));
+        int[] ids = {R.id.tvRescueStatus, R.id.tvContactName, R.id.tvContactNumber, R.id.tvCarNum, R.id.tvRescueType,
+                R.id.tvChargeAmount, R.id.tvPayType, R.id.tvPayState, R.id.tvRescueDestination, R.id.tvDestination, R.id.tvDescribtion};
+        String[] values = {"救援完成", "王先生", "13700000011", "京N11111", "拖车",
+                "380.0", "现金线下", "已付款", "北京市朝阳区建国路88号", "北京市丰台区汽修厂", "发动机无法启动"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(values[i], text(view, ids[i]));
         }
         assertTrue(tow.findViewById(R.id.tvDestination).isShown() && tow.findViewById(R.id.tvDestinationTitle).isShown());
         tow.findViewById(R.id.ibDialNumber).performClick();
