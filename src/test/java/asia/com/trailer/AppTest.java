@@ -43,6 +43,8 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // ButterKnife's debounced clicks are enabled again by the next main-looper pass.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
