@@ -146,6 +146,12 @@ public class TrailerService {
         server.stop(0);
     }
 
+    /** The position last reported for the driver: csys ("lng,lat") and area, or null. */
+    public synchronized String[] position(String driverId) {
+        Driver driver = byId(driverId);
+        return driver == null || driver.csys == null ? null : new String[]{driver.csys, driver.area};
+    }
+
     public static void main(String[] args) throws IOException {
         TrailerService service = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("TrailerService stand-in: http://127.0.0.1:" + service.port() + "/TrailerService/");
