@@ -72,6 +72,11 @@ public class SplashActivity extends BaseActivity implements SplashContract.MvpVi
 
     @Override
     public void netWorkOK() {
+        // The backend may answer after the animation has already ended.
+        if (alphaAnimation.hasEnded()) {
+            splashPresenter.checkJump();
+            return;
+        }
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
