@@ -282,10 +282,19 @@ public class TrailerService {
         if (!driver.password.equals(p.get("password"))) {
             return answer(0, "密码错误");
         }
-        driver.token = UUID.randomUUID().toString().replace("-", "");
+        //已登录司机的令牌不变: 应用启动时经登录接口上报推送 id, 不取新令牌
+        if (driver.token == null) {
+            driver.token = UUID.randomUUID().toString().replace("-", "");
+        }
         driver.channelId = p.get("channelId");
         driver.regId = p.get("regId");
         return answer(1, driver.id + ":" + driver.token);
+    }
+
+    /** The push ids the driver last logged in with: Baidu channel id and Xiaomi reg id, or null. */
+    public synchronized String[] pushIds(String phone) {
+        Driver driver = byPhone(phone);
+        return driver == null ? null : new String[]{driver.channelId, driver.regId};
     }
 
     private String driverStatus(String driverId) {

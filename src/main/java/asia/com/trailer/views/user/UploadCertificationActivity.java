@@ -214,6 +214,7 @@ public class UploadCertificationActivity extends BaseActivity {
             }
             picPath = GetFilePathUtil.getPath(getApplicationContext(), photoUri);
         } else {
+            photoUri = data.getData();
             Log.d("photoUri", photoUri.toString());
             String[] imgs = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(photoUri, imgs, null, null, null);
@@ -377,6 +378,10 @@ public class UploadCertificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_CANCELED) {
+            // 拍照不返回 data, 记下这张照片的 uri, 上传时才不会用到之后选的照片
+            if (requestCode == SELECT_PIC_BY_TACK_PHOTO) {
+                data = new Intent().setData(photoUri);
+            }
 
             imageView.setBackgroundResource(R.mipmap.img_upload_certification_ok);
             switch (certType) {

@@ -72,6 +72,11 @@ public class SplashActivity extends BaseActivity implements SplashContract.MvpVi
 
     @Override
     public void netWorkOK() {
+        // 回复晚于动画结束时不会再有 onAnimationEnd
+        if (alphaAnimation.hasEnded()) {
+            splashPresenter.checkJump();
+            return;
+        }
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

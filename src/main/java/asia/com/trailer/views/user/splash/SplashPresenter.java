@@ -115,6 +115,7 @@ public class SplashPresenter implements SplashContract.MvpPresenter{
                             long between_days=Math.abs((curDate.getTime()-savedDate.getTime())/(1000*3600*24));
 
                             if (between_days < 30 && transMsgString.getStatus() != 0) {
+                                sendPushId();
                                 mView.jumpToIndex();
                             } else {
                                 TrailerCacheUtil.clearCache();
