@@ -31,6 +31,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class UploadCertificationActivityTest extends AppTest {
     @Test
     public void fiveSlotsFromGalleryAndCameraUploadInOrderThenLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone's storage is mounted, as the camera needs
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UploadCertificationActivity activity = Robolectric.buildActivity(UploadCertificationActivity.class,
                 new Intent(app, UploadCertificationActivity.class).putExtra("phoneNum", DRIVER_PHONE)).setup().get();
@@ -68,7 +70,7 @@ public class UploadCertificationActivityTest extends AppTest {
             boolean camera = i % 2 == 1;
             popup.getContentView().findViewById(camera ? R.id.takePhotoBtn : R.id.pickPhotoBtn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(!popup.isShowing());
+            assertFalse(popup.isShowing());
             ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
             Intent result = null;
             if (camera) {
