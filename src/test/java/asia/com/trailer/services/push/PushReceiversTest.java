@@ -18,7 +18,6 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,17 +29,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(application = PushReceiversTest.SoundApp.class)
+@Config(application = AppTest.SoundApp.class)
 public class PushReceiversTest extends AppTest {
-
-    /** The app, with the host knowing the alert sound so that the app's player is made. */
-    public static class SoundApp extends TrailerApp {
-        @Override
-        public void onCreate() {
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-            super.onCreate();
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

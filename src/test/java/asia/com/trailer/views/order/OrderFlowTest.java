@@ -15,7 +15,6 @@ import android.widget.TextView;
 import asia.com.trailer.AppTest;
 import asia.com.trailer.R;
 import asia.com.trailer.baseMvp.TrailerApp;
-import asia.com.trailer.injector.network.CommonUrl;
 import asia.com.trailer.utils.cacheUtils.TrailerCacheUtil;
 import asia.com.trailer.views.user.index.activity.IndexActivity;
 
@@ -25,7 +24,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,36 +32,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(application = OrderFlowTest.SoundApp.class)
+@Config(application = AppTest.SoundApp.class)
 public class OrderFlowTest extends AppTest {
-
-    /** The app, with the host knowing the alert sound so that TrailerApp can create its player. */
-    public static class SoundApp extends TrailerApp {
-        @Override
-        public void onCreate() {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                    "android.resource://" + getPackageName() + "/" + R.raw.alert),
-                    new ShadowMediaPlayer.MediaInfo());
-            super.onCreate();
-        }
-    }
 
     @Test
     public void towOrderRunsItsChainToTheCommitScreen() throws Exception {
@@ -175,10 +157,7 @@ public class OrderFlowTest extends AppTest {
         logIn(DRIVER_PHONE, PASSWORD);
         TrailerCacheUtil.setOrderId("2007");
         CommitOrderActivity activity = Robolectric.buildActivity(CommitOrderActivity.class).setup().get();
-        // The host's fault, not the app's: appcompat's TintResources asks the JVM's system class loader
-        // for framework drawables (the upload's ProgressDialog needs one); give it the app's.
-        ReflectionHelpers.setField(activity.getResources(), "mClassLoader", activity.getClassLoader());
-        ReflectionHelpers.setField(activity.getResources(), "mDrawableInflater", null);
+        hostResources(activity);
         View v = activity.getWindow().getDecorView();
         waitUntil(() -> "京M77777".equals(text(v, R.id.tvRescuedCarNumber)));
         JsonObject order = order("2007");
@@ -236,22 +215,6 @@ public class OrderFlowTest extends AppTest {
         return index.getSupportFragmentManager().findFragmentByTag("myStateFragment").getView();
     }
 
-    /** Clicks as a driver does: the next click comes after the main looper has run. */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() throws Exception {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int image(View root) {
         return shadowOf(root.findViewById(R.id.ivDriverPortrait).getBackground()).getCreatedFromResId();
     }
@@ -262,13 +225,6 @@ public class OrderFlowTest extends AppTest {
             sb.append(sb.length() == 0 ? "" : " ").append(text(root, id));
         }
         return sb.toString();
-    }
-
-    /** Asks the backend stand-in directly, as the office would. */
-    private static JsonObject call(String path) throws Exception {
-        try (InputStream in = new URL(CommonUrl.BASEURL + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     private static JsonObject order(String id) throws Exception {

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -51,10 +50,7 @@ public class UploadCertificationActivityTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UploadCertificationActivity activity = Robolectric.buildActivity(UploadCertificationActivity.class,
                 new Intent(app, UploadCertificationActivity.class).putExtra("phoneNum", DRIVER_PHONE)).setup().get();
-        // The host's fault, not the app's: appcompat's TintResources asks the JVM's system class loader
-        // for framework drawables (the upload's ProgressDialog needs one); give it the app's.
-        ReflectionHelpers.setField(activity.getResources(), "mClassLoader", activity.getClassLoader());
-        ReflectionHelpers.setField(activity.getResources(), "mDrawableInflater", null);
+        hostResources(activity);
         ShadowActivity shadow = shadowOf(activity);
         byte[][] photos = new byte[5][];
         for (int i = 0; i < 5; i++) {
@@ -64,12 +60,10 @@ public class UploadCertificationActivityTest extends AppTest {
             File photo = new File(app.getCacheDir(), "cert" + i + ".png");
             photos[i] = Arrays.copyOf(PNG, PNG.length + 1);
             photos[i][PNG.length] = (byte) i;
-            activity.findViewById(SLOTS[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(activity, SLOTS[i]);
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             boolean camera = i % 2 == 1;
-            popup.getContentView().findViewById(camera ? R.id.takePhotoBtn : R.id.pickPhotoBtn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(popup.getContentView(), camera ? R.id.takePhotoBtn : R.id.pickPhotoBtn);
             assertFalse(popup.isShowing());
             ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
             Intent result = null;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import asia.com.trailer.AppTest;
 import asia.com.trailer.R;
 import asia.com.trailer.baseMvp.BaseActivity;
-import asia.com.trailer.injector.network.CommonUrl;
 import asia.com.trailer.services.location.GetLocationService;
 import asia.com.trailer.services.order.DetectOrderService;
 import asia.com.trailer.utils.cacheUtils.TrailerCacheUtil;
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,51 +37,30 @@ public class MyFragmentTest extends AppTest {
     /** Logs in, waits for the home tab, then opens the mine tab. */
     private void openMineTab(String phone) throws Exception {
         index = Robolectric.buildActivity(IndexActivity.class, logIn(phone, PASSWORD)).setup().get();
-        waitUntil(() -> text(R.id.tvUserName).length() > 0 && text(R.id.tvDisclaimer).length() > 0);
-        click(R.id.radioMenu);
-    }
-
-    private void click(int id) {
-        index.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) index.findViewById(id)).getText().toString();
+        waitUntil(() -> text(index, R.id.tvUserName).length() > 0 && text(index, R.id.tvDisclaimer).length() > 0);
+        click(index, R.id.radioMenu);
     }
 
     private void waitForToast(int id) throws Exception {
         waitUntil(() -> index.getString(id).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Asks the backend directly, as another party would. */
-    private static String backendCall(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(CommonUrl.BASEURL + path).openConnection();
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
     private static String driverStatus(String driverId) throws Exception {
-        return backendCall("driverApp/getStatusByDriver?driverId=" + driverId, null);
+        return call("driverApp/getStatusByDriver?driverId=" + driverId).toString();
     }
 
     @Test
     public void mineTabOpensHistoryDisclaimerAndHelp() throws Exception {
         openMineTab(DRIVER_PHONE);
-        click(R.id.tvOrderHistory);
+        click(index, R.id.tvOrderHistory);
         assertEquals(OrderHistoryActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        click(R.id.tvMyDisclaimer);
+        click(index, R.id.tvMyDisclaimer);
         MyDisclaimerActivity disclaimer = Robolectric.buildActivity(MyDisclaimerActivity.class, app.getNextStartedActivity()).setup().get();
         TextView disclaimerText = (TextView) disclaimer.findViewById(R.id.tvDisclaimer);
         waitUntil(() -> disclaimerText.getText().length() > 0);
         assertTrue(disclaimerText.getText().toString().startsWith("1. 本软件仅供已注册并通过审核的救援司机使用.\n2. 司机应遵守交通法规"));
         assertFalse(disclaimerText.getText().toString().contains("|"));
-        click(R.id.tvHelp);
+        click(index, R.id.tvHelp);
         AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(help.isShowing());
         assertEquals("帮助", shadowOf(help).getTitle().toString());
@@ -98,7 +70,7 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void logoutAfterConfirmingSendsLXClearsTheCacheAndOpensLogin() throws Exception {
         openMineTab(DRIVER_PHONE);
-        click(R.id.btnLogout);
+        click(index, R.id.btnLogout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast(R.string.logout_success);
         assertFalse(TrailerCacheUtil.isLogin());
@@ -110,12 +82,12 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void whileTaskingLogoutAndExitToastWorking() throws Exception {
         openMineTab(DRIVER_PHONE);
-        backendCall("driverApp/changeStatus", "driverId=1000001&driverStatus=KX");   // dispatched order 2007
-        click(R.id.btnLogout);
+        call("driverApp/changeStatus?driverId=1000001&driverStatus=KX");   // dispatched order 2007
+        click(index, R.id.btnLogout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast(R.string.working);
         ShadowToast.reset();
-        click(R.id.btnExit);
+        click(index, R.id.btnExit);
         waitForToast(R.string.working);
         assertTrue(TrailerCacheUtil.isLogin());
         assertFalse(index.isFinishing());
@@ -126,7 +98,7 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void exitSetsZTFinishesEveryActivityAndStopsBothServices() throws Exception {
         openMineTab("13900000002");
-        click(R.id.btnExit);
+        click(index, R.id.btnExit);
         waitUntil(index::isFinishing);
         assertTrue(driverStatus("1000002").contains("\"driverStatus\":\"1000002\""));
         assertTrue(BaseActivity.sAllActivitys.isEmpty());
@@ -140,14 +112,14 @@ public class MyFragmentTest extends AppTest {
         // The backend answers the status query (resting) only after the click, and the driver is
         // dispatched before the app asks for ZT, which the backend then refuses.
         synchronized (backend) {
-            click(R.id.btnExit);
+            click(index, R.id.btnExit);
         }
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         while (looper.isIdle() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        backendCall("driverApp/changeStatus", "driverId=1000001&driverStatus=KX");
+        call("driverApp/changeStatus?driverId=1000001&driverStatus=KX");
         waitForToast(R.string.exit_error);
         assertFalse(index.isFinishing());
     }

@@ -2,11 +2,9 @@ package asia.com.trailer.views.order.orderHistory;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import asia.com.trailer.AppTest;
 import asia.com.trailer.R;
@@ -22,10 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderHistoryActivityTest extends AppTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** Waits for the list the last request brings and returns its adapter. */
     private static ListAdapter awaitRows(ListView list, ListAdapter before) throws Exception {
@@ -55,8 +49,7 @@ public class OrderHistoryActivityTest extends AppTest {
         int[] tabs = {R.id.rbHistoryOrderThreeDays, R.id.rbHistoryOrderSevenDays, R.id.rbHistoryOrderOneMonth, R.id.rbHistoryOrderToday};
         int[] counts = {2, 3, 4, 1};
         for (int i = 0; i < tabs.length; i++) {
-            history.findViewById(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(history, tabs[i]);
             rows = awaitRows(list, rows);
             assertEquals(counts[i], rows.getCount());
         }
@@ -86,8 +79,7 @@ public class OrderHistoryActivityTest extends AppTest {
             assertEquals(values[i], text(view, ids[i]));
         }
         assertTrue(tow.findViewById(R.id.tvDestination).isShown() && tow.findViewById(R.id.tvDestinationTitle).isShown());
-        tow.findViewById(R.id.ibDialNumber).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tow, R.id.ibDialNumber);
         Intent call = shadowOf(tow).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000011", call.getDataString());
@@ -103,8 +95,7 @@ public class OrderHistoryActivityTest extends AppTest {
         Activity unknown = Robolectric.buildActivity(OrderInfoActivity.class,
                 new Intent().putExtra("orderId", "9999")).setup().get();
         waitUntil(() -> unknown.getString(R.string.empty_order_error).equals(ShadowToast.getTextOfLatestToast()));
-        unknown.findViewById(R.id.ibDialNumber).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(unknown, R.id.ibDialNumber);
         assertEquals("电话号码为空!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(unknown).getNextStartedActivity());
     }

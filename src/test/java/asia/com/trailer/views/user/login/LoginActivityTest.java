@@ -36,8 +36,7 @@ public class LoginActivityTest extends AppTest {
     private static void logOn(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.etUserAccount)).setText(phone);
         ((EditText) login.findViewById(R.id.etUserPassword)).setText(password);
-        login.findViewById(R.id.btnLogon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(login, R.id.btnLogon);
     }
 
     @Test

@@ -1,8 +1,6 @@
 package asia.com.trailer.views.user.register;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,20 +32,17 @@ public class RegisterActivityTest extends AppTest {
     }
 
     private static void register(RegisterActivity activity) {
-        activity.findViewById(R.id.imgBtnRegister).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.imgBtnRegister);
     }
 
     @Test
     public void aValidFormRegistersAndOpensTheCertificateUpload() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         RegisterActivity activity = fill("平安救援有限公司", "粤B12345", "王师傅", "13700000009", "abc123", "abc123");
         ((CheckBox) activity.findViewById(R.id.cbUnlock)).setChecked(true);
         register(activity);
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(UploadCertificationActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("13700000009", next[0].getStringExtra("phoneNum"));
+        Intent next = nextStarted();
+        assertEquals(UploadCertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13700000009", next.getStringExtra("phoneNum"));
         assertEquals(IndexActivity.class.getName(), logIn("13700000009", "abc123").getComponent().getClassName());
     }
 

@@ -2,7 +2,6 @@ package asia.com.trailer.views.user.splash;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -37,13 +36,7 @@ public class SplashActivityTest extends AppTest {
     /** Starts the splash and returns the class name of the screen it opens. */
     private static String launch() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        return next();
-    }
-
-    private static String next() throws Exception {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return nextStarted().getComponent().getClassName();
     }
 
     @Test
@@ -79,7 +72,7 @@ public class SplashActivityTest extends AppTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertEquals(LoginActivity.class.getName(), next());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -1,12 +1,9 @@
 package asia.com.trailer.views.user.index.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import asia.com.trailer.AppTest;
 import asia.com.trailer.R;
@@ -26,20 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexActivityTest extends AppTest {
-
-    /** Clicks, then runs the main looper so the debounced listeners take the next click. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void tabsSwitchWithTitlesServicesStartAndBackGoesHome() throws Exception {
