@@ -2,9 +2,8 @@
  * A stand-in for the app's backend, TrailerService, which can't be had: a small HTTP server on
  * 127.0.0.1 under /TrailerService/ that answers every call the app makes (NetworkApi, ServiceUtil
  * and the two multipart uploads) in the JSON the app parses, {"status":1,"transData":...}.
- * It keeps drivers, orders and messages in memory, seeded from stubs/backend/seed.json (or the
- * file named by the system property trailer.seed) each time it starts; uploaded files go to the
- * folder named by trailer.uploads, else to a temp folder.
+ * It keeps drivers, orders and messages in memory, seeded from stubs/backend/seed.json each time it
+ * starts; uploaded files go to a temp folder.
  */
 package trailerservice;
 
@@ -76,9 +75,8 @@ public class TrailerService {
 
     static class Driver {
         int id;
-        String phone, password, name, company, plate, services, status;
+        String phone, password, name, company, services, status;
         String token, channelId, regId, csys, area, orderId;
-        Map<String, String> certs = new HashMap<String, String>();
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -129,9 +127,8 @@ public class TrailerService {
      * Starts the server on 127.0.0.1 (port 0 = any free port) with a fresh copy of the seed data.
      */
     public static TrailerService start(int port) throws IOException {
-        String uploads = System.getProperty("trailer.uploads");
-        TrailerService service = new TrailerService(Paths.get(System.getProperty("trailer.seed", "stubs/backend/seed.json")),
-                uploads != null ? Files.createDirectories(Paths.get(uploads)) : Files.createTempDirectory("trailer-uploads"));
+        TrailerService service = new TrailerService(Paths.get("stubs/backend/seed.json"),
+                Files.createTempDirectory("trailer-uploads"));
         service.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         service.server.createContext("/TrailerService/", service::handle);
         service.server.start();
@@ -273,7 +270,6 @@ public class TrailerService {
         driver.password = p.get("password");
         driver.name = p.get("userName");
         driver.company = p.get("companyName");
-        driver.plate = p.get("carNo");
         driver.services = p.get("selectedServiceType");
         driver.status = LX;
         drivers.add(driver);
@@ -469,9 +465,7 @@ public class TrailerService {
         } catch (IOException e) {
             return uploadReply("0", "statusMessage", "图片保存失败");
         }
-        if (cert) {
-            driver.certs.put(p.get("certType"), name);
-        } else {
+        if (!cert) {
             if (!order.has("images")) {
                 order.add("images", new JsonArray());
             }

@@ -3,20 +3,15 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-
     private final double mLatitude;
     private final double mLongitude;
     private final float mRadius;
-    private final int mLocType;
     private final String mAddrStr;
 
-    public BDLocation(double latitude, double longitude, float radius, int locType, String addrStr) {
+    public BDLocation(double latitude, double longitude, float radius, String addrStr) {
         mLatitude = latitude;
         mLongitude = longitude;
         mRadius = radius;
-        mLocType = locType;
         mAddrStr = addrStr;
     }
 
@@ -30,10 +25,6 @@ public class BDLocation {
 
     public float getRadius() {
         return mRadius;
-    }
-
-    public int getLocType() {
-        return mLocType;
     }
 
     public String getAddrStr() {

@@ -76,12 +76,10 @@ public class LocationClient {
     // the option's providers that this device has
     private List<String> providers() {
         List<String> wanted = new ArrayList<>();
-        if (mOption.mOpenGps && mOption.mMode != LocationClientOption.LocationMode.Battery_Saving) {
+        if (mOption.mOpenGps) {
             wanted.add(LocationManager.GPS_PROVIDER);
         }
-        if (mOption.mMode != LocationClientOption.LocationMode.Device_Sensors) {
-            wanted.add(LocationManager.NETWORK_PROVIDER);
-        }
+        wanted.add(LocationManager.NETWORK_PROVIDER);
         wanted.retainAll(mLocationManager.getAllProviders());
         return wanted;
     }
@@ -95,9 +93,7 @@ public class LocationClient {
         } catch (IOException e) {
             // no address this time
         }
-        BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(),
-                LocationManager.GPS_PROVIDER.equals(location.getProvider())
-                        ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation, address);
+        BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(), address);
         for (BDLocationListener listener : new ArrayList<>(mListeners)) {
             listener.onReceiveLocation(bdLocation);
         }

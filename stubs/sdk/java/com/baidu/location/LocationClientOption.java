@@ -1,20 +1,19 @@
-// Stand-in for the Baidu location SDK's LocationClientOption. The mode picks the Android providers:
-// Hight_Accuracy GPS (if opened) and network, Battery_Saving network, Device_Sensors GPS (if opened).
+// Stand-in for the Baidu location SDK's LocationClientOption. The one mode the app asks for,
+// Hight_Accuracy (also the default), takes GPS (if opened) and network fixes.
 package com.baidu.location;
 
 public class LocationClientOption {
 
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
-    LocationMode mMode = LocationMode.Hight_Accuracy;
     int mScanSpan;
     boolean mIsNeedAddress;
     boolean mOpenGps;
 
+    // Hight_Accuracy is the only mode
     public void setLocationMode(LocationMode mode) {
-        mMode = mode;
     }
 
     // the stand-in hands on the provider's coordinates unconverted

@@ -9,14 +9,7 @@ public class ChargeTypeInfo implements Serializable {
     private static final long serialVersionUID = 1557131995196336500L;
     private String typeName;//收费类型名称
 
-    public ChargeTypeInfo() {
-    }
-
     public String getTypeName() {
         return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
     }
 }

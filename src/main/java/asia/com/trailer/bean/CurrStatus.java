@@ -11,22 +11,11 @@ public class CurrStatus implements Serializable {
     private String driverStatus;//司机状态码
     private String orderId;//当前订单编号
 
-    public CurrStatus() {
-    }
-
     public String getDriverStatus() {
         return driverStatus;
     }
 
-    public void setDriverStatus(String driverStatus) {
-        this.driverStatus = driverStatus;
-    }
-
     public String getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 }

@@ -14,54 +14,27 @@ public class DriverMain implements Serializable {
     private int failTime;//失败次数
     private float attitude;//服务态度评分
 
-    public DriverMain() {
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCompany() {
         return company;
     }
 
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
     public int getRescueTime() {
         return rescueTime;
-    }
-
-    public void setRescueTime(int rescueTime) {
-        this.rescueTime = rescueTime;
     }
 
     public int getSuccessTime() {
         return successTime;
     }
 
-    public void setSuccessTime(int successTime) {
-        this.successTime = successTime;
-    }
-
     public int getFailTime() {
         return failTime;
     }
 
-    public void setFailTime(int failTime) {
-        this.failTime = failTime;
-    }
-
     public float getAttitude() {
         return attitude;
-    }
-
-    public void setAttitude(float attitude) {
-        this.attitude = attitude;
     }
 }

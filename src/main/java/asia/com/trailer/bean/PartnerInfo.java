@@ -9,14 +9,7 @@ public class PartnerInfo implements Serializable {
     private static final long serialVersionUID = -39521184444497351L;
     private String custName;//客户名称
 
-    public PartnerInfo() {
-    }
-
     public String getCustName() {
         return custName;
-    }
-
-    public void setCustName(String custName) {
-        this.custName = custName;
     }
 }

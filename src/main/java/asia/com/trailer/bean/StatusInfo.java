@@ -10,22 +10,11 @@ public class StatusInfo implements Serializable {
     private String status;//状态码
     private String statusName;//状态名称
 
-    public StatusInfo() {
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getStatusName() {
         return statusName;
-    }
-
-    public void setStatusName(String statusName) {
-        this.statusName = statusName;
     }
 }

@@ -9,14 +9,7 @@ public class UserInfo implements Serializable {
     private static final long serialVersionUID = -1346479414258801595L;
     private PartnerInfo partnerInfo;//用户所属的客户
 
-    public UserInfo() {
-    }
-
     public PartnerInfo getPartnerInfo() {
         return partnerInfo;
-    }
-
-    public void setPartnerInfo(PartnerInfo partnerInfo) {
-        this.partnerInfo = partnerInfo;
     }
 }

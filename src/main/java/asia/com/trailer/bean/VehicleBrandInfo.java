@@ -3,20 +3,8 @@ package asia.com.trailer.bean;
 import java.io.Serializable;
 
 /**
- * 车辆品牌, 只带编号.
+ * 车辆品牌; 应用不读其内容, 故无字段.
  */
 public class VehicleBrandInfo implements Serializable {
     private static final long serialVersionUID = 2307869829091231771L;
-    private Integer id;//品牌编号
-
-    public VehicleBrandInfo() {
-    }
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
 }

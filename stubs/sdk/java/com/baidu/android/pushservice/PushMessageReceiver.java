@@ -1,6 +1,7 @@
 // Stand-in for the Baidu push SDK's PushMessageReceiver: hands each push broadcast to the callback
 // its action (for ACTION_RECEIVE, its EXTRA_METHOD) names, with the arguments from the extras below
-// (error code an int, tag lists string array lists, the rest strings).
+// (error code an int, the rest strings). Of the method results only a bind is ever sent here
+// (PushManager.startWork), so the unbind and tag callbacks are never raised.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -16,19 +17,12 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
     public static final String ACTION_NOTIFICATION_ARRIVED = "com.baidu.android.pushservice.action.notification.ARRIVED";
     public static final String METHOD_BIND = "method_bind";
-    public static final String METHOD_UNBIND = "method_unbind";
-    public static final String METHOD_SET_TAGS = "method_set_tags";
-    public static final String METHOD_DEL_TAGS = "method_del_tags";
-    public static final String METHOD_LIST_TAGS = "method_list_tags";
     public static final String EXTRA_METHOD = "method";
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String EXTRA_REQUEST_ID = "request_id";
     public static final String EXTRA_APP_ID = "app_id";
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_CHANNEL_ID = "channel_id";
-    public static final String EXTRA_SUCCESS_TAGS = "success_tags";
-    public static final String EXTRA_FAIL_TAGS = "fail_tags";
-    public static final String EXTRA_TAGS = "tags";
     public static final String EXTRA_MESSAGE = "message";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_DESCRIPTION = "description";
@@ -51,9 +45,6 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        String method = intent.getStringExtra(EXTRA_METHOD);
-        int errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, 0);
-        String requestId = intent.getStringExtra(EXTRA_REQUEST_ID);
         String title = intent.getStringExtra(EXTRA_TITLE);
         String description = intent.getStringExtra(EXTRA_DESCRIPTION);
         String custom = intent.getStringExtra(EXTRA_CUSTOM_CONTENT);
@@ -63,21 +54,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             onNotificationClicked(context, title, description, custom);
         } else if (ACTION_NOTIFICATION_ARRIVED.equals(action)) {
             onNotificationArrived(context, title, description, custom);
-        } else if (!ACTION_RECEIVE.equals(action)) {
-            return;
-        } else if (METHOD_BIND.equals(method)) {
-            onBind(context, errorCode, intent.getStringExtra(EXTRA_APP_ID), intent.getStringExtra(EXTRA_USER_ID),
-                    intent.getStringExtra(EXTRA_CHANNEL_ID), requestId);
-        } else if (METHOD_UNBIND.equals(method)) {
-            onUnbind(context, errorCode, requestId);
-        } else if (METHOD_SET_TAGS.equals(method)) {
-            onSetTags(context, errorCode, intent.getStringArrayListExtra(EXTRA_SUCCESS_TAGS),
-                    intent.getStringArrayListExtra(EXTRA_FAIL_TAGS), requestId);
-        } else if (METHOD_DEL_TAGS.equals(method)) {
-            onDelTags(context, errorCode, intent.getStringArrayListExtra(EXTRA_SUCCESS_TAGS),
-                    intent.getStringArrayListExtra(EXTRA_FAIL_TAGS), requestId);
-        } else if (METHOD_LIST_TAGS.equals(method)) {
-            onListTags(context, errorCode, intent.getStringArrayListExtra(EXTRA_TAGS), requestId);
+        } else if (ACTION_RECEIVE.equals(action) && METHOD_BIND.equals(intent.getStringExtra(EXTRA_METHOD))) {
+            onBind(context, intent.getIntExtra(EXTRA_ERROR_CODE, 0), intent.getStringExtra(EXTRA_APP_ID),
+                    intent.getStringExtra(EXTRA_USER_ID), intent.getStringExtra(EXTRA_CHANNEL_ID),
+                    intent.getStringExtra(EXTRA_REQUEST_ID));
         }
     }
 

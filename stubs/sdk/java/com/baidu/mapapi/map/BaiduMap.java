@@ -14,7 +14,6 @@ public class BaiduMap {
     }
 
     public interface OnMarkerClickListener {
-        boolean onMarkerClick(Overlay marker);
     }
 
     public final List<Overlay> overlays = new ArrayList<>();
@@ -22,8 +21,6 @@ public class BaiduMap {
     public boolean myLocationEnabled;
     public MyLocationData myLocationData;
     public MyLocationConfiguration myLocationConfiguration;
-    public OnMapClickListener onMapClickListener;
-    public OnMarkerClickListener onMarkerClickListener;
 
     public void animateMapStatus(MapStatusUpdate update) {
         mapStatus = update;
@@ -41,11 +38,10 @@ public class BaiduMap {
         myLocationConfiguration = configuration;
     }
 
+    // the stand-in map takes no clicks, so it keeps no click listeners
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 }

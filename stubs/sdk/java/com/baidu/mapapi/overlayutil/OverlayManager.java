@@ -43,10 +43,4 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(
                 new LatLng(south, west), new LatLng(north, east)));
     }
-
-    /** A click on one of this manager's markers is taken as handled. */
-    @Override
-    public boolean onMarkerClick(Overlay marker) {
-        return mOverlays.contains(marker);
-    }
 }

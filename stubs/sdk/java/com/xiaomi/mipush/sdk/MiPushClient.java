@@ -22,7 +22,7 @@ public class MiPushClient {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_REG_ID, regId).apply();
         }
         context.sendBroadcast(PushMessageReceiver.commandIntent(context,
-                new MiPushCommandMessage(COMMAND_REGISTER, Collections.singletonList(regId), 0, null)));
+                new MiPushCommandMessage(COMMAND_REGISTER, Collections.singletonList(regId), 0)));
     }
 
     /** The reg id, or null before registerPush. */

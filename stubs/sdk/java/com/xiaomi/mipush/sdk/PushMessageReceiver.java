@@ -1,8 +1,7 @@
 // Stand-in for the Xiaomi push SDK's PushMessageReceiver: a broadcast receiver that hands each push
 // broadcast to its callback. ACTION_RECEIVE_MESSAGE carries a MiPushMessage in EXTRA_MESSAGE and
-// EXTRA_MESSAGE_TYPE (TYPE_*, pass-through when absent); ACTION_MESSAGE_ARRIVED a MiPushMessage;
-// ACTION_ERROR a MiPushCommandMessage in EXTRA_COMMAND (a register result goes to
-// onReceiveRegisterResult, then onCommandResult).
+// EXTRA_MESSAGE_TYPE (TYPE_*, pass-through when absent); ACTION_ERROR a MiPushCommandMessage in
+// EXTRA_COMMAND (a register result goes to onReceiveRegisterResult, then onCommandResult).
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -12,7 +11,6 @@ import android.content.Intent;
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
-    public static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
     public static final String ACTION_ERROR = "com.xiaomi.mipush.ERROR";
 
     public static final String EXTRA_MESSAGE = "mipush_message";
@@ -41,8 +39,6 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             } else {
                 onReceivePassThroughMessage(context, message);
             }
-        } else if (ACTION_MESSAGE_ARRIVED.equals(action)) {
-            onNotificationMessageArrived(context, (MiPushMessage) intent.getSerializableExtra(EXTRA_MESSAGE));
         } else if (ACTION_ERROR.equals(action)) {
             MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra(EXTRA_COMMAND);
             if (MiPushClient.COMMAND_REGISTER.equals(command.getCommand())) {

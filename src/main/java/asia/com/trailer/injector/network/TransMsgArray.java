@@ -13,15 +13,7 @@ public class TransMsgArray {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public JsonElement getTransData() {
         return transData;
-    }
-
-    public void setTransData(JsonElement transData) {
-        this.transData = transData;
     }
 }

@@ -11,15 +11,7 @@ public class TransMsgString {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getTransData() {
         return transData;
-    }
-
-    public void setTransData(String transData) {
-        this.transData = transData;
     }
 }

@@ -95,9 +95,23 @@ public class PushReceiversTest extends AppTest {
         assertEquals("20:00", ReflectionHelpers.getField(receiver, "mEndTime"));
     }
 
+    @Test
+    public void xiaomiPassThroughKeepsTheContentAndOnlyItsFirstTarget() throws Exception {
+        Intent alias = com.xiaomi.mipush.sdk.PushMessageReceiver.messageIntent(app,
+                com.xiaomi.mipush.sdk.PushMessageReceiver.TYPE_PASS_THROUGH, new MiPushMessage("m1", "", "alias1", "user1"));
+        XiaomiPushReceiver receiver = (XiaomiPushReceiver) shadowOf(app).getReceiversForIntent(alias).get(0);
+        send(alias);
+        send(com.xiaomi.mipush.sdk.PushMessageReceiver.messageIntent(app,
+                com.xiaomi.mipush.sdk.PushMessageReceiver.TYPE_PASS_THROUGH, new MiPushMessage("m2", "topic2", "alias2", "")));
+        assertEquals("m2", ReflectionHelpers.getField(receiver, "mMessage"));
+        assertEquals("topic2", ReflectionHelpers.getField(receiver, "mTopic"));
+        assertEquals("alias1", ReflectionHelpers.getField(receiver, "mAlias"));
+        assertNull(ReflectionHelpers.getField(receiver, "mUserAccount"));
+    }
+
     private Intent command(String command, long resultCode, String... arguments) {
         return com.xiaomi.mipush.sdk.PushMessageReceiver.commandIntent(app,
-                new MiPushCommandMessage(command, Arrays.asList(arguments), resultCode, null));
+                new MiPushCommandMessage(command, Arrays.asList(arguments), resultCode));
     }
 
     private void send(Intent intent) {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's RouteLine: points, length in metres, duration in seconds.
+// Stand-in for the Baidu map SDK's RouteLine: points and length in metres.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -10,19 +10,13 @@ public class RouteLine {
 
     public final List<LatLng> points;
     private final int mDistance;
-    private final int mDuration;
 
-    public RouteLine(List<LatLng> points, int distance, int duration) {
+    public RouteLine(List<LatLng> points, int distance) {
         this.points = new ArrayList<>(points);
         mDistance = distance;
-        mDuration = duration;
     }
 
     public int getDistance() {
         return mDistance;
-    }
-
-    public int getDuration() {
-        return mDuration;
     }
 }

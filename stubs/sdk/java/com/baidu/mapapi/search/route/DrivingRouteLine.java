@@ -8,7 +8,7 @@ import java.util.List;
 
 public class DrivingRouteLine extends RouteLine {
 
-    public DrivingRouteLine(List<LatLng> points, int distance, int duration) {
-        super(points, distance, duration);
+    public DrivingRouteLine(List<LatLng> points, int distance) {
+        super(points, distance);
     }
 }

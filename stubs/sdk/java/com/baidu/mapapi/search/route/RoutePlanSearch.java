@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's RoutePlanSearch: a driving route is the straight line between
-// the two positions, its distance the great-circle metres and its duration that distance at an
-// average 40 km/h. The result reaches the listener later, posted to the main looper.
+// the two positions, its distance the great-circle metres. The result reaches the listener later,
+// posted to the main looper.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -15,8 +15,6 @@ import java.util.Collections;
 
 public class RoutePlanSearch {
 
-    private static final double DRIVING_SPEED = 40 / 3.6;  // metres per second
-
     private OnGetRoutePlanResultListener mListener;
 
     public static RoutePlanSearch newInstance() {
@@ -30,9 +28,8 @@ public class RoutePlanSearch {
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         LatLng from = option.mFrom.mLocation;
         LatLng to = option.mTo.mLocation;
-        double distance = DistanceUtil.getDistance(from, to);
         DrivingRouteLine line = new DrivingRouteLine(Arrays.asList(from, to),
-                (int) Math.round(distance), (int) Math.round(distance / DRIVING_SPEED));
+                (int) Math.round(DistanceUtil.getDistance(from, to)));
         final DrivingRouteResult result = new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR,
                 Collections.singletonList(line));
         new Handler(Looper.getMainLooper()).post(new Runnable() {

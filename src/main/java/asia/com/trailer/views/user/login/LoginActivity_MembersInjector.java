@@ -23,8 +23,4 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     }
     instance.loginPresenter = loginPresenterProvider.get();
   }
-
-  public static void injectLoginPresenter(LoginActivity instance, Provider<LoginPresenter> loginPresenterProvider) {
-    instance.loginPresenter = loginPresenterProvider.get();
-  }
 }

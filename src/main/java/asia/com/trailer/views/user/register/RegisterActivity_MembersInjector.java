@@ -23,8 +23,4 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
     }
     instance.registerPresenter = registerPresenterProvider.get();
   }
-
-  public static void injectRegisterPresenter(RegisterActivity instance, Provider<RegisterPresenter> registerPresenterProvider) {
-    instance.registerPresenter = registerPresenterProvider.get();
-  }
 }
