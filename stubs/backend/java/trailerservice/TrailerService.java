@@ -290,6 +290,10 @@ public class TrailerService {
         }
         driver.channelId = p.get("channelId");
         driver.regId = p.get("regId");
+        //离线司机登录后在线空闲; 暂停、空闲、任务中的司机状态不变 (应用每次启动都会经登录接口上报推送 id)
+        if (LX.equals(driver.status)) {
+            driver.status = KX;
+        }
         return answer(1, driver.id + ":" + driver.token);
     }
 

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    /** The seed's driver (stubs/backend/seed.json): offers tow and jump start, starts resting. */
+    /** The seed's driver (stubs/backend/seed.json): offers tow and jump start, starts offline. */
     protected static final String DRIVER_PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
 

@@ -2,8 +2,11 @@ package asia.com.trailer.services.order;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import asia.com.trailer.AppTest;
+import asia.com.trailer.R;
+import asia.com.trailer.baseMvp.TrailerApp;
 import asia.com.trailer.utils.cacheUtils.TrailerCacheUtil;
 import asia.com.trailer.views.user.index.activity.IndexActivity;
 
@@ -12,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,10 +29,12 @@ import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(application = AppTest.SoundApp.class)
 public class DetectOrderServiceTest extends AppTest {
 
     private final TestScheduler timer = new TestScheduler();
@@ -53,8 +60,8 @@ public class DetectOrderServiceTest extends AppTest {
     }
 
     @Test
-    public void checksAfter20sThenEvery45sAndOpensTheCurrentStatusOnAChange() throws Exception {
-        logIn(DRIVER_PHONE, PASSWORD);  // the cache says idle, the backend resting
+    public void afterALoginChecksAfter20sThenEvery45sAndOpensTheCurrentStatusOnTheDispatchedOrder() throws Exception {
+        logIn(DRIVER_PHONE, PASSWORD);  // the login brings the offline driver online, as the cache says
         Robolectric.buildService(DetectOrderService.class).create();
         main.idle();
         timer.advanceTimeBy(19, TimeUnit.SECONDS);
@@ -69,6 +76,11 @@ public class DetectOrderServiceTest extends AppTest {
         assertTrue(main.isIdle());
         timer.advanceTimeBy(1, TimeUnit.SECONDS);
         assertFalse(main.isIdle());
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, next).setup().get();
+        View state = index.getSupportFragmentManager().findFragmentByTag("myStateFragment").getView();
+        waitUntil(() -> "京M77777".equals(text(state, R.id.tvCarNum)));
+        assertTrue(TrailerApp.mediaPlayer.isPlaying());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm_order));
     }
 
     @Test
@@ -79,7 +91,7 @@ public class DetectOrderServiceTest extends AppTest {
         service.detectOrder();
         assertNothingStarted();
         TrailerCacheUtil.setIsOrderHandled("false");
-        TrailerCacheUtil.setUserStatus("1000002");
+        TrailerCacheUtil.setUserStatus("1000000");   // the current-status tab has shown the dispatched order
         service.detectOrder();
         assertNothingStarted();
         TrailerCacheUtil.clearCache();

@@ -49,7 +49,7 @@ public class PushReceiversTest extends AppTest {
                         com.xiaomi.mipush.sdk.PushMessageReceiver.TYPE_CLICKED, message));
     }
 
-    /** Logged in, the cache says idle and the backend resting: a changed status. */
+    /** Logged in, the cache says idle and the status query dispatches order 2007: a changed status. */
     private void arriveThenTap(Intent arrival, Intent tap) throws Exception {
         logIn(DRIVER_PHONE, PASSWORD);
         send(arrival);
@@ -61,7 +61,7 @@ public class PushReceiversTest extends AppTest {
                 && IndexActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName()));
         assertEquals("yes", shadowOf(app).getNextStartedActivity().getStringExtra("isGetOrder"));
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        TrailerCacheUtil.setUserStatus("1000002");
+        TrailerCacheUtil.setUserStatus("1000000");   // the current-status tab has shown the order
         send(tap);
         String handled = app.getString(R.string.order_is_handled);
         waitUntil(() -> handled.equals(ShadowToast.getTextOfLatestToast()));

@@ -52,8 +52,6 @@ public class OrderFlowTest extends AppTest {
         logIn(DRIVER_PHONE, PASSWORD);
         TrailerCacheUtil.setCurrLoc("北京市朝阳区望京");
         View v = currentStatus();
-        waitUntil(() -> "暂停服务中".equals(text(v, R.id.tvTaskStatus)));
-        click(v, R.id.btnPauseService);
         waitUntil(() -> v.findViewById(R.id.llGetOrder).getVisibility() == View.VISIBLE);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(TrailerApp.mediaPlayer).getState());
         assertEquals(R.mipmap.img_get_order, image(v));
@@ -116,7 +114,7 @@ public class OrderFlowTest extends AppTest {
     }
 
     @Test
-    public void anIdleDriverPausesService() throws Exception {
+    public void anIdleDriverPausesThenResumesService() throws Exception {
         logIn("13900000002", PASSWORD);
         View v = currentStatus();
         waitUntil(() -> "在线，等待派单".equals(text(v, R.id.tvTaskStatus)));
@@ -125,6 +123,11 @@ public class OrderFlowTest extends AppTest {
         waitUntil(() -> "暂停服务中".equals(text(v, R.id.tvTaskStatus)));
         assertEquals(R.mipmap.img_pause_order, image(v));
         assertEquals("1000002", call("driverApp/getStatusByDriver?driverId=1000002")
+                .getAsJsonObject("transData").get("driverStatus").getAsString());
+        click(v, R.id.btnPauseService);
+        waitUntil(() -> "在线，等待派单".equals(text(v, R.id.tvTaskStatus)));
+        assertEquals(R.mipmap.img_wait_order, image(v));
+        assertEquals("1000001", call("driverApp/getStatusByDriver?driverId=1000002")
                 .getAsJsonObject("transData").get("driverStatus").getAsString());
     }
 

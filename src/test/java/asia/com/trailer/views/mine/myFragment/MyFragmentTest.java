@@ -69,14 +69,14 @@ public class MyFragmentTest extends AppTest {
 
     @Test
     public void logoutAfterConfirmingSendsLXClearsTheCacheAndOpensLogin() throws Exception {
-        openMineTab(DRIVER_PHONE);
+        openMineTab("13900000002");
         click(index, R.id.btnLogout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast(R.string.logout_success);
         assertFalse(TrailerCacheUtil.isLogin());
         assertEquals(null, TrailerCacheUtil.getLoginInfo());
         assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-        assertTrue(driverStatus("1000001").contains("\"driverStatus\":\"1000003\""));
+        assertTrue(driverStatus("1000002").contains("\"driverStatus\":\"1000003\""));
     }
 
     @Test
@@ -109,6 +109,7 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void exitRefusedByTheBackendToastsExitError() throws Exception {
         openMineTab(DRIVER_PHONE);
+        call("driverApp/changeStatus?driverId=1000001&driverStatus=ZT");
         // The backend answers the status query (resting) only after the click, and the driver is
         // dispatched before the app asks for ZT, which the backend then refuses.
         synchronized (backend) {
