@@ -16,4 +16,11 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return mMap;
     }
+
+    // there is no native map to free: destroying the view clears what its map shows
+    public void onDestroy() {
+        mMap.overlays.clear();
+        mMap.setMyLocationEnabled(false);
+        mMap.setMyLocationData(null);
+    }
 }

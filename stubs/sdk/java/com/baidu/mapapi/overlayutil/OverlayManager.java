@@ -27,6 +27,11 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         mBaiduMap.overlays.addAll(mOverlays);
     }
 
+    public final void removeFromMap() {
+        mBaiduMap.overlays.removeAll(mOverlays);
+        mOverlays.clear();
+    }
+
     public void zoomToSpan() {
         if (mOverlays.isEmpty()) {
             return;

@@ -28,6 +28,7 @@ public class BaiduMapGetGeoCode {
             mGeoCoder = GeoCoder.newInstance();
         }
 
+        final GeoCoder geoCoder = mGeoCoder;
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             public void onGetGeoCodeResult(GeoCodeResult result) {
                 if (result == null
@@ -41,6 +42,8 @@ public class BaiduMapGetGeoCode {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 callback.onGetResult(reverseGeoCodeResult);
+                // 一次查询一个 GeoCoder, 用完释放
+                geoCoder.destroy();
             }
         };
         mGeoCoder.setOnGetGeoCodeResultListener(listener);

@@ -41,6 +41,8 @@ public class BaiduMapUtil {
      * 获取当前地址,标记定位图标
      */
     public void showMyLocation(final MapMyLocationLatlngCallback callback) {
+        // 先停止上一次的定位
+        stopMyLocation();
         bmapView.getMap().setMyLocationEnabled(true);
         // 定位初始化
         mLocClient = new LocationClient(context);
@@ -92,5 +94,15 @@ public class BaiduMapUtil {
         mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;
         BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding);
         mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(mCurrentMode, true, mCurrentMarker));
+    }
+
+    /**
+     * 停止定位: the location client's updates end, and the map no longer shows the position.
+     */
+    public void stopMyLocation() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        mBaiduMap.setMyLocationEnabled(false);
     }
 }

@@ -76,6 +76,13 @@ public class RoutePlanUtil implements OnGetRoutePlanResultListener,
 
     }
 
+    /**
+     * 释放搜索模块
+     */
+    public void destroy() {
+        mSearch.destroy();
+    }
+
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
 
@@ -100,6 +107,10 @@ public class RoutePlanUtil implements OnGetRoutePlanResultListener,
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 nodeIndex = -1;
                 route = result.getRouteLines().get(0);
+                // 清除上一条路线
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
                 DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mBaiduMap);
                 routeOverlay = overlay;
                 mBaiduMap.setOnMarkerClickListener(overlay);

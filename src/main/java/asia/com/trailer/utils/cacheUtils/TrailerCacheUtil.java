@@ -21,7 +21,8 @@ public class TrailerCacheUtil {
         diskLruCacheHelper.remove("LoginInfo");
         diskLruCacheHelper.remove("isOrderHandled");
         diskLruCacheHelper.remove("orderId");
-        diskLruCacheHelper.remove("driverStatus");
+        diskLruCacheHelper.remove("Password");
+        setUserStatus("1000001");
     }
 
     public static void initDriverStatus() {

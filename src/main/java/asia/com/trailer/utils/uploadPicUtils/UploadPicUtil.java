@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -42,7 +41,7 @@ public class UploadPicUtil {
 
     /**
      * Request codes for doPhoto. Any code other than SELECT_PIC_BY_PICK_PHOTO is treated as a
-     * camera result and read back through photoUri.
+     * camera result, whose intent carries the Uri the capture was written to.
      */
     public static final int SELECT_PIC_BY_TACK_PHOTO = 1;
     public static final int SELECT_PIC_BY_PICK_PHOTO = 2;
@@ -100,7 +99,13 @@ public class UploadPicUtil {
             picPath = GetFilePathUtil.getPath(context, photoUri);
 
         } else {
-            // Camera result: photoUri must already hold the Uri the capture was written to.
+            // Camera result: the caller hands in the Uri the capture was written to as the
+            // intent's data. A missing intent or Uri stops here with the same error toast.
+            photoUri = data == null ? null : data.getData();
+            if (photoUri == null) {
+                Toast.makeText(context, "选择图片文件出错", Toast.LENGTH_LONG).show();
+                return;
+            }
             Log.d("photoUri", photoUri.toString());
             String[] pojo = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(photoUri, pojo, null, null,null);
@@ -109,12 +114,7 @@ public class UploadPicUtil {
                 int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
                 cursor.moveToFirst();
                 picPath = cursor.getString(columnIndex);
-                // Build.VERSION.SDK is the API level as a string; the cursor is closed here only
-                // below level 14.
-                int currentapiVersion = Integer.parseInt(Build.VERSION.SDK);
-                if (currentapiVersion < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
 
         }
@@ -147,6 +147,8 @@ public class UploadPicUtil {
             }
             Map<String, String> textParams = new HashMap<String, String>();
             Map<String, File> fileparams = new HashMap<String, File>();
+            // A failed upload leaves it empty, so the handler reports the failure.
+            resultStr = "";
             try {
                 // 创建一个URL对象
                 URL url = new URL(CommonUrl.UPLOADIMGURL);
@@ -192,16 +194,15 @@ public class UploadPicUtil {
                     // 读取服务器返回的内容
                     resultStr = NetUtil.readString(is);
 
-                } else {
-                    Toast.makeText(context, "请求URL失败！", Toast.LENGTH_SHORT).show();
                 }
+                conn.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
-            // Posted after success and after a caught exception alike, so the dialog gets
-            // dismissed in both cases.
+            // Posted after success, a refused request and a caught exception alike, so the dialog
+            // gets dismissed and the result shown on the handler's thread in every case.
             handler.sendEmptyMessage(0);
         }
     };
@@ -226,7 +227,9 @@ public class UploadPicUtil {
                         } else
                             Toast.makeText(context, jsonObject.optString("statusMessage"), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
+                        // No reply to read: the request failed or was refused.
                         e.printStackTrace();
+                        Toast.makeText(context, "请求URL失败！", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -99,7 +99,7 @@ public class CommitOrderActivity extends BaseActivity {
     /**
      * 更新进度条
      */
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     /**
      * 图片路径
      */
@@ -286,6 +286,26 @@ public class CommitOrderActivity extends BaseActivity {
         startActivityForResult(intent, SELECT_PIC_BY_PICK_PHOTO);
     }
 
+    /**
+     * The camera may run while this activity is destroyed: the capture's uri and the chosen slot
+     * are kept for the result.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        if (imageView != null) {
+            outState.putInt("imageView", imageView.getId());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+        imageView = (ImageView) findViewById(savedInstanceState.getInt("imageView", View.NO_ID));
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled camera or picker is ignored, so the chosen ImageView keeps its old image.
@@ -337,10 +357,7 @@ public class CommitOrderActivity extends BaseActivity {
                 int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
                 cursor.moveToFirst();
                 picPath = cursor.getString(columnIndex);
-                //　安卓4.0以下做的处理
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         }
 
@@ -380,6 +397,8 @@ public class CommitOrderActivity extends BaseActivity {
 
             Map<String, String> textParams = new HashMap<String, String>();
             Map<String, File> fileparams = new HashMap<String, File>();
+            // 上传失败时结果为空, 不会沿用上一张图片的结果
+            resultStr = "";
             try {
 
                 //创建一个URL对象
@@ -423,6 +442,7 @@ public class CommitOrderActivity extends BaseActivity {
                     InputStream is = conn.getInputStream();
                     resultStr = NetUtil.readString(is);
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -443,9 +463,8 @@ public class CommitOrderActivity extends BaseActivity {
                 case 0:
                     pd.dismiss();
                     try {
-                        // resultStr still holds the previous response, or "", when the last
-                        // request did not return 200. An empty string makes JSONObject throw, and
-                        // that is caught here.
+                        // resultStr is "" when the last request failed or did not return 200.
+                        // An empty string makes JSONObject throw, and that is reported here.
                         JSONObject jsonObject = new JSONObject(resultStr);
                         // The server marks success with status "1"; any other value shows its
                         // statusMessage.
@@ -458,6 +477,7 @@ public class CommitOrderActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "请求URL失败！", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:

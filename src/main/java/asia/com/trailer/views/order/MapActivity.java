@@ -31,6 +31,8 @@ public class MapActivity extends Activity {
 
     private BaiduMapUtil baiduMapUtil;
 
+    private RoutePlanUtil routePlanUtil;
+
     private MapView bmapView;
 
     @Override
@@ -86,7 +88,7 @@ public class MapActivity extends Activity {
         double endLongitude = Double.parseDouble(TrailerCacheUtil.getResLatlngY());
         LatLng startLatLng = new LatLng(latitude, longitude);
         LatLng endLatLng = new LatLng(endtLatitude, endLongitude);
-        RoutePlanUtil routePlanUtil = new RoutePlanUtil(bmapView, MapActivity.this);
+        routePlanUtil = new RoutePlanUtil(bmapView, MapActivity.this);
         routePlanUtil.searchButtonProcess(startLatLng, endLatLng);
     }
 
@@ -111,7 +113,12 @@ public class MapActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // 停止定位, 释放路线搜索和地图
+        baiduMapUtil.stopMyLocation();
+        if (routePlanUtil != null) {
+            routePlanUtil.destroy();
+        }
+        bmapView.onDestroy();
     }
 
 }

@@ -31,6 +31,11 @@ public class GeoCoder {
         mListener = listener;
     }
 
+    // a destroyed geocoder delivers no more results
+    public void destroy() {
+        mListener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         SearchResult.ERRORNO error;
         String address = null;

@@ -25,6 +25,11 @@ public class RoutePlanSearch {
         mListener = listener;
     }
 
+    // a destroyed search delivers no more results
+    public void destroy() {
+        mListener = null;
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         LatLng from = option.mFrom.mLocation;
         LatLng to = option.mTo.mLocation;

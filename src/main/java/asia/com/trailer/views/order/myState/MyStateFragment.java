@@ -30,6 +30,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,6 +83,8 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
 
 
     private AlertDialog myDialog = null;
+
+    private Subscription areaSubscription;
 
     @Override
     public void initInjector() {
@@ -269,7 +272,7 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
     public void showAreaStr() {
         // The timer fires first after 5 s, then every 10 s. observeOn puts onNext on the main
         // thread, which setText requires.
-        Observable.timer(5, 10, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
+        areaSubscription = Observable.timer(5, 10, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
 
@@ -422,5 +425,9 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
         super.onDestroy();
         // Stops music left playing if the order dialog was never confirmed.
         TrailerApp.stopMusic();
+        // The position line's timer ends with the fragment.
+        if (areaSubscription != null) {
+            areaSubscription.unsubscribe();
+        }
     }
 }

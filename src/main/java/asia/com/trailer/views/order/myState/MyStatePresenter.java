@@ -215,13 +215,16 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
             TrailerCacheUtil.setResDistance(distance + "");
         } else {
             //去驾乘往车辆的距离
-            final LatLng currLatlng = new LatLng(Double.parseDouble(TrailerCacheUtil.getCurrLatlngX()), Double.parseDouble(TrailerCacheUtil.getCurrLatlngY()));
             // For other rescue types the distance runs from the cached current location to the
-            // rescue point. parseDouble throws if the cached location is null or not numeric.
+            // rescue point. With no location cached yet only the rescue point is cached, and the
+            // callers send "0".
             TrailerCacheUtil.setResLatlngX(resCsysY + "");
             TrailerCacheUtil.setResLatlngY(resCsysX + "");
-            double distance = DistanceUtil.getDistance(mlatLng, currLatlng);
-            TrailerCacheUtil.setResDistance(distance + "");
+            if (TrailerCacheUtil.getCurrLatlngX() != null && TrailerCacheUtil.getCurrLatlngY() != null) {
+                final LatLng currLatlng = new LatLng(Double.parseDouble(TrailerCacheUtil.getCurrLatlngX()), Double.parseDouble(TrailerCacheUtil.getCurrLatlngY()));
+                double distance = DistanceUtil.getDistance(mlatLng, currLatlng);
+                TrailerCacheUtil.setResDistance(distance + "");
+            }
         }
     }
 
@@ -234,7 +237,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
         params.put("orderStatus", "JD");
         params.put("orderId", tmpStatus.getOderId());
         // With no cached distance the request goes out with "0". changeOrderStatus later
-        // recomputes whenever the cached value is "0" or "0.0".
+        // recomputes while none is cached or the cached value is "0" or "0.0".
         if (TrailerCacheUtil.getResDistance() != null) {
             params.put("distance", TrailerCacheUtil.getResDistance());
         }else {
@@ -242,7 +245,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
             mView.showToast("未获取到当前位置,请确定是否打开gps权限");
             //未获取到位置信息
         }
-        // The reply is not used, so the view is not refreshed by this call.
+        // A refusal is shown as an error; an accepted reply needs no refresh.
         networkApi.changeOrderStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,6 +262,9 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
 
                     @Override
                     public void onNext(TransMsgString transMsgString) {
+                        if (transMsgString.getStatus() != 1) {
+                            mView.showError(transMsgString.getTransData());
+                        }
                     }
                 });
 
@@ -341,9 +347,9 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
                         if (orderInfo == null) {
                             mView.showEmptyOrder();
                         } else {
-                            // "0" is the fallback stored by confirmOrder. "0.0" is what distance +
-                            // "" yields for a distance of 0.0. Both trigger a recompute.
-                            if(TrailerCacheUtil.getResDistance().equals("0") || TrailerCacheUtil.getResDistance().equals("0.0")){
+                            // No cached distance (an order resumed on this install), "0" and "0.0"
+                            // (what distance + "" yields for 0.0) all trigger a recompute.
+                            if(TrailerCacheUtil.getResDistance() == null || TrailerCacheUtil.getResDistance().equals("0") || TrailerCacheUtil.getResDistance().equals("0.0")){
                                 calcuDistatnce();
                             }
                             tmpStatus.setOrderStatus(orderInfo.getStatusInfo().getStatus());
@@ -352,7 +358,8 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
                             // from the order fetched here.
                             params.put("orderStatus", getNextOrderStatus(orderInfo.getStatusInfo().getStatus()));
                             params.put("orderId", tmpStatus.getOderId());
-                            params.put("distance", TrailerCacheUtil.getResDistance());
+                            // Still none without a location, sent as "0" like confirmOrder does.
+                            params.put("distance", TrailerCacheUtil.getResDistance() == null ? "0" : TrailerCacheUtil.getResDistance());
 
                             networkApi.changeOrderStatus(params)
                                     .subscribeOn(Schedulers.io())

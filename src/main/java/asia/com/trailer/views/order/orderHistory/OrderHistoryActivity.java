@@ -124,5 +124,11 @@ public class OrderHistoryActivity extends BaseActivity implements OrderHistoryCo
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        orderHistoryPresenter.detachView();
+    }
+
 
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -32,6 +33,10 @@ public class OrderHistoryPresenter implements OrderHistoryContract.MvpPresenter 
     TmpStatus tmpStatus;
     @Inject
     NetworkApi networkApi;
+    /**
+     * The request of the period asked for last; an earlier one still running is cancelled.
+     */
+    private Subscription historySubscription;
 
     @Inject
     public OrderHistoryPresenter(@ContextLife("Activity") Context context) {
@@ -47,7 +52,9 @@ public class OrderHistoryPresenter implements OrderHistoryContract.MvpPresenter 
 
     @Override
     public void detachView() {
-
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -65,7 +72,10 @@ public class OrderHistoryPresenter implements OrderHistoryContract.MvpPresenter 
         stringHashMap.put("page", period);
         // Because observeOn comes before map, the JSON parse and all callbacks run on the main
         // thread; only the request itself runs on io.
-        networkApi.getOrderHisory(stringHashMap)
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
+        historySubscription = networkApi.getOrderHisory(stringHashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<TransMsgArray, List<OrderInfo>>() {
