@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -27,6 +28,12 @@ public class DetectOrderService extends IntentService {
 
     @Inject
     NetworkApi networkApi;
+
+    /**
+     * The polling timer. It outlives the service, which stops itself once its start is handled,
+     * so a new service replaces the timer of the one before instead of adding another.
+     */
+    private static Subscription detection;
 
     public DetectOrderService() {
         super("IntentService");
@@ -39,7 +46,10 @@ public class DetectOrderService extends IntentService {
         TrailerApp.mAppComponent.inject(this);
 
         //定时服务检测订单
-        Observable.timer(20,45, TimeUnit.SECONDS)
+        if (detection != null) {
+            detection.unsubscribe();
+        }
+        detection = Observable.timer(20,45, TimeUnit.SECONDS)
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Action1<Long>() {
                 @Override
@@ -95,7 +105,7 @@ public class DetectOrderService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-
-        return super.onStartCommand(intent, START_STICKY, startId);
+        super.onStartCommand(intent, flags, startId);
+        return START_STICKY;
     }
 }

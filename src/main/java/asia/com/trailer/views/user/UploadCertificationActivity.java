@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -51,7 +50,7 @@ public class UploadCertificationActivity extends BaseActivity {
 
     public static final int SELECT_PIC_BY_TACK_PHOTO = 1;
     public static final int SELECT_PIC_BY_PICK_PHOTO = 2;
-    private static ProgressDialog pd;
+    private ProgressDialog pd;
     @Bind(R.id.ivUploadCompanyLicense)
     ImageButton ivUploadCompanyLicense;
     @Bind(R.id.ivUploadCarLicense)
@@ -222,12 +221,7 @@ public class UploadCertificationActivity extends BaseActivity {
                 int num = cursor.getColumnIndexOrThrow(imgs[0]);
                 cursor.moveToFirst();
                 picPath = cursor.getString(num);
-
-                //4.0以上平台不用运行close方法
-                final int API_LEVEL = Integer.parseInt(Build.VERSION.SDK);
-                if (API_LEVEL < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         }
 
@@ -254,6 +248,8 @@ public class UploadCertificationActivity extends BaseActivity {
             }
             Map<String, String> textParams = new HashMap<String, String>();
             Map<String, File> fileparams = new HashMap<String, File>();
+            // 上传失败时结果为空, 不会沿用上一张证件的结果
+            resultStr = "";
 
             try {
                 URL url = new URL(RequestURL);
@@ -295,6 +291,7 @@ public class UploadCertificationActivity extends BaseActivity {
                     InputStream is = conn.getInputStream();
                     resultStr = NetUtil.readString(is);
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -320,7 +317,10 @@ public class UploadCertificationActivity extends BaseActivity {
                             Toast.makeText(getApplicationContext(), jsonObject.optString("statusMessage"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        // 上传失败: 停在这张证件, 再次确认时从它继续
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "请求URL失败！", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     if (currentUpload < (imageViews.length - 1)) {
                         uploadPhoto(++currentUpload);

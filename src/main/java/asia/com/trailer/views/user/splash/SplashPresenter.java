@@ -97,7 +97,7 @@ public class SplashPresenter implements SplashContract.MvpPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.networkError();
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package asia.com.trailer.views.user.index.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -63,20 +62,6 @@ public class IndexActivity extends BaseActivity implements IndexActivityContract
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // Reconnects the fields to fragments by tag so setChioceItem shows them instead of adding
-        // second copies. The tags must match those passed to transaction.add.
-        if (savedInstanceState != null) {
-            fManager = getSupportFragmentManager();
-            indexFragment = (IndexFragment) fManager.findFragmentByTag("indexFragment");
-            myStateFragment = (MyStateFragment) fManager.findFragmentByTag("myStateFragment");
-            messageFragment = (MessageFragment) fManager.findFragmentByTag("messageFragment");
-            myFragment = (MyFragment) fManager.findFragmentByTag("myFragment");
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void initInjector() {
         // Injection fills indexActivityPresenter, so attachView cannot come before it.
         mActivityComponent.inject(this);
@@ -86,6 +71,13 @@ public class IndexActivity extends BaseActivity implements IndexActivityContract
     @Override
     public void initData() {
         fManager = getSupportFragmentManager();
+        // Reconnects the fields to the fragments the manager restored by tag (none on a first
+        // start), so setChioceItem shows them instead of adding second copies. This runs after
+        // super.onCreate has restored them. The tags must match those passed to transaction.add.
+        indexFragment = (IndexFragment) fManager.findFragmentByTag("indexFragment");
+        myStateFragment = (MyStateFragment) fManager.findFragmentByTag("myStateFragment");
+        messageFragment = (MessageFragment) fManager.findFragmentByTag("messageFragment");
+        myFragment = (MyFragment) fManager.findFragmentByTag("myFragment");
         // Any non-null "isGetOrder" extra, even an empty one, opens tab 1 (current status);
         // without it, tab 0 opens.
         String isGetOrder = getIntent().getStringExtra("isGetOrder");

@@ -116,12 +116,13 @@ public class IndexActivityPresenter implements IndexActivityContract.MvpPresente
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.exitError();
                     }
 
                     @Override
                     public void onNext(TransMsgString transMsgString) {
-                        // Status 1 exits; any other status reports exitError. A failed request
-                        // neither exits nor reports anything.
+                        // Status 1 exits; any other status, like a failed request, reports
+                        // exitError.
                         if (transMsgString.getStatus() == 1) {
                             mView.exitApp();
                         } else {
