@@ -95,8 +95,8 @@ public class BaiduPushReceiver extends PushMessageReceiver {
         Intent launchIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName());
         // With CLEAR_TOP, a launch activity already in the task is brought forward and the
-        // activities above it are closed. NEW_TASK is needed to start it from a receiver.
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // activities above it are closed.
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(launchIntent);
 
         // The request runs on the IO scheduler and the result is delivered on the main thread,

@@ -82,8 +82,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
         stopNotification();
         Intent launchIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName());
-        // NEW_TASK is needed to start an activity from a receiver.
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(launchIntent);
 
         // The network call runs on IO and the result is handled on the main thread, because onNext

@@ -99,6 +99,16 @@ public class DetectOrderServiceTest extends AppTest {
         service.detectOrder();
     }
 
+    @Test
+    public void aServiceCreatedAgainAfterStoppingItselfKeepsOneTimer() throws Exception {
+        logIn(DRIVER_PHONE, PASSWORD);
+        Robolectric.buildService(DetectOrderService.class).create().destroy();
+        Robolectric.buildService(DetectOrderService.class).create();
+        timer.advanceTimeBy(20, TimeUnit.SECONDS);
+        assertEquals(IndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNothingStarted();
+    }
+
     private static void assertNothingStarted() throws Exception {
         long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > end);

@@ -1,10 +1,13 @@
 package asia.com.trailer.utils.uploadPicUtils;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageButton;
 
 import asia.com.trailer.AppTest;
@@ -37,6 +40,25 @@ public class UploadPicUtilTest extends AppTest {
         assertNotNull(((BitmapDrawable) button.getDrawable()).getBitmap());
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         // the backend's reply: the stored image's address, named after the order
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/upload/img/order_2007_"));
+    }
+
+    @Test
+    public void aCameraPhotoIsReadBackThroughTheCapturesUri() throws Exception {
+        // the caller hands in the media store row the camera wrote to
+        Uri capture = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        File photo;
+        try (Cursor row = activity.getContentResolver().query(capture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            photo = new File(row.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new UploadPicUtil(button, activity, "2007").doPhoto(UploadPicUtil.SELECT_PIC_BY_TACK_PHOTO, new Intent().setData(capture));
+        assertNotNull(((BitmapDrawable) button.getDrawable()).getBitmap());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/upload/img/order_2007_"));
     }
 

@@ -84,6 +84,13 @@ public class UploadCertificationActivityTest extends AppTest {
             assertEquals(R.mipmap.img_upload_certification_ok,
                     shadowOf(activity.findViewById(SLOTS[i]).getBackground()).getCreatedFromResId());
         }
+        // a photo gone before its upload stops the chain there; the next confirm goes on from it
+        File gone = new File(app.getCacheDir(), "cert2.png");
+        assertTrue(gone.delete());
+        activity.findViewById(R.id.ibtnUploadCert).performClick();
+        waitUntil(() -> ShadowToast.showedToast("请求URL失败！"));
+        assertFalse(ShadowToast.showedToast("证件上传完成"));
+        Files.write(gone.toPath(), photos[2]);
         activity.findViewById(R.id.ibtnUploadCert).performClick();
         waitUntil(() -> ShadowToast.showedToast("证件上传完成"));
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -75,6 +75,7 @@ public class MyFragmentTest extends AppTest {
         waitForToast(R.string.logout_success);
         assertFalse(TrailerCacheUtil.isLogin());
         assertEquals(null, TrailerCacheUtil.getLoginInfo());
+        assertEquals(null, TrailerCacheUtil.getPassword());
         assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertTrue(driverStatus("1000002").contains("\"driverStatus\":\"1000003\""));
     }

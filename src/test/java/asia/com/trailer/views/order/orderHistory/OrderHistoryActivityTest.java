@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import asia.com.trailer.AppTest;
 import asia.com.trailer.R;
+import asia.com.trailer.injector.network.NetworkApi;
 import asia.com.trailer.views.order.orderInfo.OrderInfoActivity;
 
 import org.junit.Test;
@@ -15,7 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +65,29 @@ public class OrderHistoryActivityTest extends AppTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2001", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theLastTappedPeriodKeepsItsOrdersWhenAnEarlierRequestAnswersLater() throws Exception {
+        logIn(DRIVER_PHONE, PASSWORD);
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.lvOrderHistory);
+        ListAdapter rows = awaitRows(list, null);
+        // the month's orders reach the app a second later than the backend sends them
+        OrderHistoryPresenter presenter = history.orderHistoryPresenter;
+        NetworkApi api = presenter.networkApi;
+        presenter.networkApi = (NetworkApi) Proxy.newProxyInstance(NetworkApi.class.getClassLoader(),
+                new Class<?>[]{NetworkApi.class}, (proxy, method, args) -> {
+                    Observable<?> answer = (Observable<?>) method.invoke(api, args);
+                    return "month".equals(((Map<?, ?>) args[0]).get("page")) ? answer.delay(1, TimeUnit.SECONDS) : answer;
+                });
+        click(history, R.id.rbHistoryOrderOneMonth);
+        click(history, R.id.rbHistoryOrderThreeDays);
+        ListAdapter threeDays = awaitRows(list, rows);
+        assertEquals(2, threeDays.getCount());
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertSame(threeDays, list.getAdapter());
     }
 
     @Test

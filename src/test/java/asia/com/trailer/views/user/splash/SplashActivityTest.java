@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -84,6 +85,23 @@ public class SplashActivityTest extends AppTest {
         String regId = MiPushClient.getRegId(RuntimeEnvironment.getApplication());
         waitUntil(() -> Arrays.equals(new String[]{"channel-2", regId}, backend.pushIds(DRIVER_PHONE)));
         assertEquals(IndexActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void aFailedLoginCheckToastsNetworkError() throws Exception {
+        logIn(DRIVER_PHONE, PASSWORD);
+        TrailerCacheUtil.setNotFirstLaunch("true");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the backend answers the first call while the animation runs, then goes away
+        long end = System.currentTimeMillis() + 10000;
+        while (ReflectionHelpers.getField(splash.alphaAnimation, "mListener") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        backend.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> splash.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

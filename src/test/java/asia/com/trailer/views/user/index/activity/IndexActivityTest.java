@@ -1,6 +1,7 @@
 package asia.com.trailer.views.user.index.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -14,8 +15,13 @@ import asia.com.trailer.views.mine.MessageInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +59,19 @@ public class IndexActivityTest extends AppTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(byOrder.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedActivityShowsTheFragmentsItRestoredWithoutSecondCopies() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class,
+                logIn(DRIVER_PHONE, PASSWORD)).setup();
+        click(controller.get(), R.id.radioMenu);
+        IndexActivity index = controller.recreate().get();
+        List<Fragment> fragments = new ArrayList<>(index.getSupportFragmentManager().getFragments());
+        fragments.removeAll(Collections.singleton(null));
+        assertEquals(2, fragments.size());
+        assertEquals("主页", text(index, R.id.tvTitle));
+        assertTrue(index.findViewById(R.id.tvUserName).isShown());
     }
 
     @Test
