@@ -1,13 +1,17 @@
 package asia.com.trailer.views.order;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,8 +32,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +121,21 @@ public class OrderFlowTest extends AppTest {
     }
 
     @Test
+    public void aJumpStartConfirmedWithoutALocationGoesOutAtDistanceZeroAndStillAdvances() throws Exception {
+        finishTowOrder();
+        call("orderApp/submitOrder?driverId=1000001&orderId=2007&chargeType=1000001&travelPay=0&allPaySum=100");
+        logIn(DRIVER_PHONE, PASSWORD);
+        View v = currentStatus();
+        waitUntil(() -> "电瓶没电".equals(text(v, R.id.tvDescribtion)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm_order).performClick();
+        assertEquals("未获取到当前位置,请确定是否打开gps权限", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> status("2008").equals("JD"));
+        assertEquals(0, order("2008").get("distance").getAsLong());
+        click(v, R.id.btnRescueState);
+        waitUntil(() -> status("2008").equals("QWJYXC") && "到达救援现场".equals(text(v, R.id.btnRescueState)));
+    }
+
+    @Test
     public void anIdleDriverPausesThenResumesService() throws Exception {
         logIn("13900000002", PASSWORD);
         View v = currentStatus();
@@ -144,14 +166,18 @@ public class OrderFlowTest extends AppTest {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9);
         here.setLongitude(116.4);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
-        BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(here);
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+        BaiduMap map = ((MapView) controller.get().findViewById(R.id.bmapView)).getMap();
         waitUntil(() -> !map.overlays.isEmpty());
         assertEquals("39.9,116.4", map.myLocationData.latitude + "," + map.myLocationData.longitude);
         List<LatLng> route = map.overlays.get(0).points;
         assertEquals("39.9,116.4 39.95,116.52", route.get(0).latitude + "," + route.get(0).longitude + " "
                 + route.get(1).latitude + "," + route.get(1).longitude);
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getRequestLocationUpdateListeners().isEmpty());
+        assertTrue(map.overlays.isEmpty());
     }
 
     @Test
@@ -187,6 +213,16 @@ public class OrderFlowTest extends AppTest {
             assertTrue(ShadowToast.getTextOfLatestToast().contains("/upload/img/order_2007_"));
         }
         assertEquals(3, order("2007").getAsJsonArray("images").size());
+        // the photo is gone when it is picked again, so its upload fails
+        photo.delete();
+        click(v, R.id.ibRelatedPic1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pickPhotoBtn).performClick();
+        shadowOf(activity).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        int shown = ++toasts;
+        waitUntil(() -> ShadowToast.shownToastCount() == shown);
+        assertEquals("请求URL失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, order("2007").getAsJsonArray("images").size());
 
         ((TextView) v.findViewById(R.id.tvTravleExpense)).setText("20");
         ((TextView) v.findViewById(R.id.tvPaidSum)).setText("300");
@@ -203,6 +239,34 @@ public class OrderFlowTest extends AppTest {
         assertEquals("成功 现金线下 300.0 20.0", order.getAsJsonObject("rescueResultInfo").get("rescueResult").getAsString()
                 + " " + order.getAsJsonObject("chargeWay").get("wayName").getAsString() + " "
                 + order.get("cost").getAsDouble() + " " + order.get("trailStake").getAsDouble());
+    }
+
+    @Test
+    public void aCameraPhotoUploadsAfterTheCommitScreenIsRecreatedDuringTheCapture() throws Exception {
+        finishTowOrder();
+        logIn(DRIVER_PHONE, PASSWORD);
+        TrailerCacheUtil.setOrderId("2007");
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<CommitOrderActivity> controller = Robolectric.buildActivity(CommitOrderActivity.class).setup();
+        hostResources(controller.get());
+        click(controller.get(), R.id.ibRelatedPic2);
+        click(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.takePhotoBtn);
+        ShadowActivity.IntentForResult request = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo;
+        try (Cursor row = app.getContentResolver().query(out, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            photo = new File(row.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        CommitOrderActivity recreated = controller.recreate().get();
+        hostResources(recreated);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(recreated).receiveResult(request.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/upload/img/order_2007_"));
     }
 
     /** The office's side of the tow order 2007: dispatched to the seed driver and finished. */
