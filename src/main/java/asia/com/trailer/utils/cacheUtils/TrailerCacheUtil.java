@@ -3,6 +3,7 @@ package asia.com.trailer.utils.cacheUtils;
 import asia.com.trailer.baseMvp.TrailerApp;
 import asia.com.trailer.bean.RxEventUpdateAddress;
 import asia.com.trailer.injector.RxBus;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.views.user.login.LoginInfo;
 
 public class TrailerCacheUtil {
@@ -13,7 +14,7 @@ public class TrailerCacheUtil {
         setIsLogin("false");
         setIsOrderHandled("false");
         diskLruCacheHelper.put("channelId", "noChannelId");
-        setUserStatus("1000001");
+        setUserStatus(StatusStr.DRIVERSTATUSKX);
     }
 
     public static void clearCache() {
@@ -22,13 +23,13 @@ public class TrailerCacheUtil {
         diskLruCacheHelper.remove("isOrderHandled");
         diskLruCacheHelper.remove("orderId");
         diskLruCacheHelper.remove("Password");
-        setUserStatus("1000001");
+        setUserStatus(StatusStr.DRIVERSTATUSKX);
     }
 
     public static void initDriverStatus() {
         setIsOrderHandled("false");
         setOrderId("noOrder");
-        setUserStatus("1000001");
+        setUserStatus(StatusStr.DRIVERSTATUSKX);
         diskLruCacheHelper.remove("resDistance");
     }
 

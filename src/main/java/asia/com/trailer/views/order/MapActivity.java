@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import asia.com.trailer.R;
 import asia.com.trailer.bean.CurrStatus;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.utils.baiduMap.BaiduMapGetGeoCode;
 import asia.com.trailer.utils.baiduMap.BaiduMapUtil;
 import asia.com.trailer.utils.baiduMap.RoutePlanUtil;
@@ -100,7 +101,7 @@ public class MapActivity extends Activity {
                 MapActivity.this.currStatus = currStatus.getDriverStatus();
                 // The route is drawn only for driver status "RWZ" or "1000000". A null status from
                 // the server throws here.
-                if (MapActivity.this.currStatus.equals("RWZ") || MapActivity.this.currStatus.equals("1000000")) {
+                if (MapActivity.this.currStatus.equals("RWZ") || MapActivity.this.currStatus.equals(StatusStr.DRIVERSTATUSRWZ)) {
                     setDrivePlan();
                 }
 

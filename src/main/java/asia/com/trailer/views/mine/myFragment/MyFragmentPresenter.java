@@ -8,6 +8,7 @@ import asia.com.trailer.baseMvp.IView;
 import asia.com.trailer.baseMvp.TrailerApp;
 import asia.com.trailer.bean.CurrStatus;
 import asia.com.trailer.injector.network.NetworkApi;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.injector.network.TransMsgBean;
 import asia.com.trailer.injector.network.TransMsgString;
 import asia.com.trailer.injector.scopes.ContextLife;
@@ -78,7 +79,7 @@ public class MyFragmentPresenter implements MyFragmentContract.MvpPresenter {
             @Override
             public void onNext(CurrStatus currStatus) {
                    // A status of "1000000" blocks logout and shows the working message instead.
-                   if (currStatus.getDriverStatus().equals("1000000")){
+                   if (currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSRWZ)){
                        mView.showToast(mContext.getString(R.string.working));
                    }else {
                        HashMap<String, String> hashMap = new HashMap<>();

@@ -15,6 +15,7 @@ import asia.com.trailer.R;
 import asia.com.trailer.baseMvp.BaseFragment;
 import asia.com.trailer.baseMvp.TrailerApp;
 import asia.com.trailer.bean.OrderInfo;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.utils.cacheUtils.TrailerCacheUtil;
 import asia.com.trailer.views.order.CommitOrderActivity;
 import asia.com.trailer.views.order.MapActivity;
@@ -299,15 +300,15 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
         // Known codes: 1000001 is online, 1000002 is pausing, 1000000 is tasking. Any other code
         // shows as online. A null status throws in the switch.
         switch (driver_status) {
-            case "1000001":
+            case StatusStr.DRIVERSTATUSKX:
                 tvTaskStatus.setText(R.string.state_online);
                 ivDriverPortrait.setBackgroundResource(R.mipmap.img_wait_order);
                 break;
-            case "1000002":
+            case StatusStr.DRIVERSTATUSZT:
                 tvTaskStatus.setText(R.string.state_pausing);
                 ivDriverPortrait.setBackgroundResource(R.mipmap.img_pause_order);
                 break;
-            case "1000000":
+            case StatusStr.DRIVERSTATUSRWZ:
                 tvTaskStatus.setText(getResources().getText(R.string.state_tasking));
 
 

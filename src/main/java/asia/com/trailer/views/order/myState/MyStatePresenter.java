@@ -9,6 +9,7 @@ import asia.com.trailer.bean.CurrStatus;
 import asia.com.trailer.bean.OrderInfo;
 import asia.com.trailer.bean.TmpStatus;
 import asia.com.trailer.injector.network.NetworkApi;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.injector.network.TransMsgBean;
 import asia.com.trailer.injector.network.TransMsgString;
 import asia.com.trailer.injector.scopes.ContextLife;
@@ -106,7 +107,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
                         // "1000000" is the only status that loads an order. The order id must be
                         // stored first because getOrderInfo reads it from tmpStatus. The order
                         // reply arrives later, so the status is shown before the order.
-                        if (currStatus.getDriverStatus().equals("1000000")) {
+                        if (currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSRWZ)) {
                             tmpStatus.setOderId(currStatus.getOrderId());
                             getOrderInfo();
                         }
@@ -142,7 +143,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
 
                     @Override
                     public void onNext(CurrStatus currStatus) {
-                        if (currStatus.getDriverStatus().equals("1000000")) {
+                        if (currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSRWZ)) {
                             mView.showChangeDriverStatusError();
                             //如果已经在等待订单状态无法更改
                         }else{
@@ -150,7 +151,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
                             hashMap.put("driverId" , TrailerCacheUtil.getLoginInfo().getUserId());
                             // "1000002" and "1000003" send "KX". Every other status except
                             // "1000000" sends "ZT".
-                            if (currStatus.getDriverStatus().equals("1000002") || currStatus.getDriverStatus().equals("1000003")) {
+                            if (currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSZT) || currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSLX)) {
                                 hashMap.put("driverStatus","KX");
                             }else{
                                 hashMap.put("driverStatus","ZT");

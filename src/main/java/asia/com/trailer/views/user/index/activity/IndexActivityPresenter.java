@@ -8,6 +8,7 @@ import asia.com.trailer.baseMvp.IView;
 import asia.com.trailer.baseMvp.TrailerApp;
 import asia.com.trailer.bean.CurrStatus;
 import asia.com.trailer.injector.network.NetworkApi;
+import asia.com.trailer.injector.network.StatusStr;
 import asia.com.trailer.injector.network.TransMsgBean;
 import asia.com.trailer.injector.network.TransMsgString;
 import asia.com.trailer.injector.scopes.ContextLife;
@@ -89,7 +90,7 @@ public class IndexActivityPresenter implements IndexActivityContract.MvpPresente
                     public void onNext(CurrStatus currStatus) {
                         // The driver statuses "RWZ" and "1000000" block exit; any other value goes
                         // on to change the status. A null driver status throws here.
-                        if (currStatus.getDriverStatus().equals("RWZ") || currStatus.getDriverStatus().equals("1000000")) {
+                        if (currStatus.getDriverStatus().equals("RWZ") || currStatus.getDriverStatus().equals(StatusStr.DRIVERSTATUSRWZ)) {
                             // 工作中, 不能退出
                             mView.working();
                         } else {
