@@ -20,13 +20,13 @@ public class ApiModule {
     @Singleton
     @Provides
     public NetworkApi provideNetworkApi(OkHttpClient okHttpClient){
-        Retrofit LoginApiAdapter = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(CommonUrl.BASEURL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return LoginApiAdapter.create(NetworkApi.class);
+        return retrofit.create(NetworkApi.class);
     }
 
 }

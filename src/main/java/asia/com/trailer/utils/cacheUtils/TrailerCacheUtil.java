@@ -38,8 +38,8 @@ public class TrailerCacheUtil {
         return "true".equals(diskLruCacheHelper.getAsString("notFirstLaunch"));
     }
 
-    public static void setNotFirstLaunch(String isFirstLaunch) {
-        diskLruCacheHelper.put("notFirstLaunch", isFirstLaunch);
+    public static void setNotFirstLaunch(String notFirstLaunch) {
+        diskLruCacheHelper.put("notFirstLaunch", notFirstLaunch);
     }
 
     public static boolean isLogin() {
@@ -58,8 +58,8 @@ public class TrailerCacheUtil {
         return (LoginInfo) diskLruCacheHelper.getAsSerializable("LoginInfo");
     }
 
-    public static void setPassword(String Password) {
-        diskLruCacheHelper.put("Password", Password);
+    public static void setPassword(String password) {
+        diskLruCacheHelper.put("Password", password);
     }
 
     public static String getPassword() {
@@ -74,40 +74,40 @@ public class TrailerCacheUtil {
         return diskLruCacheHelper.getAsString("channelId");
     }
 
-    public static void setDesLatlngX(String deslatlngatLngX) {
-        diskLruCacheHelper.put("deslatlngatLngX", deslatlngatLngX);
+    public static void setDesLatlngX(String desLatlngX) {
+        diskLruCacheHelper.put("deslatlngatLngX", desLatlngX);
     }
 
-    public static void setDesLatlngY(String deslatlngatLngY) {
-        diskLruCacheHelper.put("deslatlngatLngY", deslatlngatLngY);
+    public static void setDesLatlngY(String desLatlngY) {
+        diskLruCacheHelper.put("deslatlngatLngY", desLatlngY);
     }
 
-    public static void setResLatlngX(String reslatlngatLngX) {
-        diskLruCacheHelper.put("reslatlngatLngX", reslatlngatLngX);
+    public static void setResLatlngX(String resLatlngX) {
+        diskLruCacheHelper.put("reslatlngatLngX", resLatlngX);
     }
 
     public static String getResLatlngX() {
         return diskLruCacheHelper.getAsString("reslatlngatLngX");
     }
 
-    public static void setResLatlngY(String reslatlngatLngY) {
-        diskLruCacheHelper.put("reslatlngatLngY", reslatlngatLngY);
+    public static void setResLatlngY(String resLatlngY) {
+        diskLruCacheHelper.put("reslatlngatLngY", resLatlngY);
     }
 
     public static String getResLatlngY() {
         return diskLruCacheHelper.getAsString("reslatlngatLngY");
     }
 
-    public static void setCurrLatlngX(String currlatlngatLngX) {
-        diskLruCacheHelper.put("currlatlngatLngX", currlatlngatLngX);
+    public static void setCurrLatlngX(String currLatlngX) {
+        diskLruCacheHelper.put("currlatlngatLngX", currLatlngX);
     }
 
     public static String getCurrLatlngX() {
         return diskLruCacheHelper.getAsString("currlatlngatLngX");
     }
 
-    public static void setCurrLatlngY(String currlatlngatLngY) {
-        diskLruCacheHelper.put("currlatlngatLngY", currlatlngatLngY);
+    public static void setCurrLatlngY(String currLatlngY) {
+        diskLruCacheHelper.put("currlatlngatLngY", currLatlngY);
     }
 
     public static String getCurrLatlngY() {
@@ -147,8 +147,8 @@ public class TrailerCacheUtil {
         return diskLruCacheHelper.getAsString("orderId");
     }
 
-    public static void setUserStatus(String orderId) {
-        diskLruCacheHelper.put("userStatus", orderId);
+    public static void setUserStatus(String userStatus) {
+        diskLruCacheHelper.put("userStatus", userStatus);
     }
 
     public static String getUserStatus() {

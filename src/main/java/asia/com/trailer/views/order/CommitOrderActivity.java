@@ -195,9 +195,9 @@ public class CommitOrderActivity extends BaseActivity {
     /**
      * The resource must be a format string with one %s placeholder for the value.
      */
-    public String formatString(int stringId, String getString) {
-        String userName = getResources().getString(stringId);
-        String finalString = String.format(userName, getString);
+    public String formatString(int stringId, String value) {
+        String format = getResources().getString(stringId);
+        String finalString = String.format(format, value);
         return finalString;
     }
 

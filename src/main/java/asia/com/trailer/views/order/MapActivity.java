@@ -96,7 +96,7 @@ public class MapActivity extends Activity {
     public void ifShowPlan() {
         ServiceUtil.getResponse(new ServiceUtil.VolleyCallback() {
             @Override
-            public void onSuccess(Object result, int s) {
+            public void onSuccess(Object result, int status) {
                 CurrStatus currStatus = (CurrStatus) result;
                 MapActivity.this.currStatus = currStatus.getDriverStatus();
                 // The route is drawn only for driver status "RWZ" or "1000000". A null status from

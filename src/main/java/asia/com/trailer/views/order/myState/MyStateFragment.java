@@ -162,33 +162,33 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
         if (rescuType.equals("拖车")) {
             // Tow ("拖车") status codes map to steps 0 to 6 in order. Any unknown code stays -1 and
             // gets the default label.
-            int des = -1;
+            int step = -1;
             switch (orderStatus) {
                 case "JD":
-                    des = 0;
+                    step = 0;
                     break;
                 case "SJQRDD":
-                    des = 1;
+                    step = 1;
                     break;
                 case "QWJYXC":
-                    des = 2;
+                    step = 2;
                     break;
                 case "DDJYXC":
-                    des = 3;
+                    step = 3;
                     break;
                 case "QWMDD":
-                    des = 4;
+                    step = 4;
                     break;
                 case "DDMDD":
-                    des = 5;
+                    step = 5;
                     break;
                 case "JYWC":
-                    des = 6;
+                    step = 6;
                     break;
                 default:
                     break;
             }
-            switch (des) {
+            switch (step) {
                 case 0:
                     btnRescueState.setText(R.string.order_status_go_res);
                     break;
@@ -218,28 +218,28 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
         } else {
             // Other rescue types use a shorter ladder. After DDJYXC the button offers
             // order_status_over, and JYWC resets the label and opens the commit screen.
-            int des;
+            int step;
             switch (orderStatus) {
                 case "SJQRDD":
-                    des = 1;
+                    step = 1;
                     break;
                 case "QWJYXC":
-                    des = 2;
+                    step = 2;
                     break;
                 case "DDJYXC":
-                    des = 3;
+                    step = 3;
                     break;
                 case "JYWC":
-                    des = 4;
+                    step = 4;
                     break;
                 case "JD":
-                    des = 0;
+                    step = 0;
                     break;
                 default:
-                    des = -1;
+                    step = -1;
                     break;
             }
-            switch (des) {
+            switch (step) {
 
                 case 0:
                     ivDriverPortrait.setBackgroundResource(R.mipmap.img_get_order);

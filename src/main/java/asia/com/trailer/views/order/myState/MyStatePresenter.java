@@ -199,7 +199,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
         String[] split = resCsys.split(",");
         double resCsysX = Double.parseDouble(split[0]);
         double resCsysY = Double.parseDouble(split[1]);
-        LatLng mlatLng = new LatLng( resCsysY, resCsysX);
+        LatLng resLatLng = new LatLng( resCsysY, resCsysX);
         //如果是拖车民需要计算距离
         if ("拖车".equals(orderInfo.getRescueTypeInfo().getRescueType())) {
             // For the "拖车" rescue type the distance runs from the rescue point to the destination,
@@ -208,11 +208,11 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
             String[] split2 = desCsys.split(",");
             double desCsysX = Double.parseDouble(split2[0]);
             double desCsysY = Double.parseDouble(split2[1]);
-            final LatLng mlatLng2 = new LatLng(desCsysY, desCsysX);
+            final LatLng desLatLng = new LatLng(desCsysY, desCsysX);
             // The cached X receives the latitude (second field) and Y receives the longitude.
             TrailerCacheUtil.setResLatlngX(desCsysY + "");
             TrailerCacheUtil.setResLatlngY(desCsysX + "");
-            double distance = DistanceUtil.getDistance(mlatLng, mlatLng2);
+            double distance = DistanceUtil.getDistance(resLatLng, desLatLng);
             TrailerCacheUtil.setResDistance(distance + "");
         } else {
             //去驾乘往车辆的距离
@@ -223,7 +223,7 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
             TrailerCacheUtil.setResLatlngY(resCsysX + "");
             if (TrailerCacheUtil.getCurrLatlngX() != null && TrailerCacheUtil.getCurrLatlngY() != null) {
                 final LatLng currLatlng = new LatLng(Double.parseDouble(TrailerCacheUtil.getCurrLatlngX()), Double.parseDouble(TrailerCacheUtil.getCurrLatlngY()));
-                double distance = DistanceUtil.getDistance(mlatLng, currLatlng);
+                double distance = DistanceUtil.getDistance(resLatLng, currLatlng);
                 TrailerCacheUtil.setResDistance(distance + "");
             }
         }
@@ -401,35 +401,35 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
      * QWJYXC → DDJYXC → JYWC → JD.
      */
     private String getNextOrderStatus(String currStatus) {
-        // Returned when the current status matches no case, since type then stays -1.
+        // Returned when the current status matches no case, since step then stays -1.
         String status = "QWJYXC";
         if (tmpStatus.getOrderInfo().getRescueTypeInfo().getRescueType().equals("拖车")) {
-            int type = -1;
+            int step = -1;
             switch (currStatus) {
                 case "JD"://下个状态为SJQRDD，（司机确认到达）
-                    type = 0;
+                    step = 0;
                     break;
                 case "SJQRDD"://下个状态为QWJYXC
-                    type = 1;
+                    step = 1;
                     break;
                 case "QWJYXC"://下个状态为DDJYXC
-                    type = 2;
+                    step = 2;
                     break;
                 case "DDJYXC"://下个状态为QWMDD
-                    type = 3;
+                    step = 3;
                     break;
                 case "QWMDD"://下发状态为 DDMDD,（司机确认到达目的地）
-                    type = 4;
+                    step = 4;
                     break;
                 case "DDMDD"://下发状态为 JYWC
-                    type = 5;
+                    step = 5;
                     break;
                 case "JYWC":
                     //订单结束后 重新开始
-                    type = 6;
+                    step = 6;
                     break;
             }
-            switch (type) {
+            switch (step) {
                 case 0:
                     status = "SJQRDD";
                     break;
@@ -453,23 +453,23 @@ public class MyStatePresenter implements MyStateContract.MvpPresenter {
                     break;
             }
         } else {
-            int type = -1;
+            int step = -1;
             switch (currStatus) {
                 case "JD"://下个状态为QWJYXC
-                    type = 0;
+                    step = 0;
                     break;
                 case "QWJYXC"://下个状态为DDJYXC
-                    type = 1;
+                    step = 1;
                     break;
                 case "DDJYXC"://下个状态为JYWC
-                    type = 2;
+                    step = 2;
                     break;
                 case "JYWC":
                     //订单结束后 重新开始
-                    type = 3;
+                    step = 3;
                     break;
             }
-            switch (type) {
+            switch (step) {
                 case 0:
                     status = "QWJYXC";
                     break;

@@ -52,9 +52,9 @@ public class LoginPresenter implements LoginContract.MvpPresenter {
                     @Override
                     public void onNext(TransMsgString transMsgString) {
                         if (transMsgString.getStatus() == 1) {
-                            String[] ss = transMsgString.getTransData().split(":");
-                            String accessToken = ss[1];
-                            String account = ss[0];
+                            String[] accountAndToken = transMsgString.getTransData().split(":");
+                            String accessToken = accountAndToken[1];
+                            String account = accountAndToken[0];
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                             LoginInfo loginInfo = new LoginInfo(accessToken, account, DateUtil.getCurrDateStrBysdf(sdf), (String) hashMap.get("phoneNum"));
