@@ -15,7 +15,6 @@ import com.baidu.mapapi.overlayutil.DrivingRouteOverlay;
 import com.baidu.mapapi.overlayutil.OverlayManager;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
@@ -118,7 +117,7 @@ public class RoutePlanUtil implements OnGetRoutePlanResultListener,
                 overlay.addToMap();
                 overlay.zoomToSpan();
             }
-            ((DrivingRouteLine) result.getRouteLines().get(0)).getDistance();
+            result.getRouteLines().get(0).getDistance();
         }
     }
 

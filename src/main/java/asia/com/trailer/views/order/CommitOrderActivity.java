@@ -160,10 +160,9 @@ public class CommitOrderActivity extends BaseActivity {
                 if (result == null) {
                     Toast.makeText(getApplicationContext(), "订单信息为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    OrderInfo mResult = new OrderInfo();
-                    mResult = (OrderInfo) result;
-                    String orderDateString = mResult.getOrderTime();
-                    String endDateString = mResult.getEndTime();
+                    OrderInfo orderInfo = (OrderInfo) result;
+                    String orderDateString = orderInfo.getOrderTime();
+                    String endDateString = orderInfo.getEndTime();
                     try {
                         Date orderDate = new Date(String.valueOf(sdf.parse(orderDateString)));
                         Date endDate = new Date(String.valueOf(sdf.parse(endDateString)));
@@ -180,12 +179,12 @@ public class CommitOrderActivity extends BaseActivity {
                     DecimalFormat df = new DecimalFormat("######0.00");
                     // Metres to km rounded to two decimals. Parsing back to double drops trailing
                     // zeros: 12300 becomes "12.30", which shows as 12.3.
-                    double distance = Double.parseDouble(df.format(Double.valueOf("" + mResult.getDistance()) / 1000.0));
+                    double distance = Double.parseDouble(df.format(Double.valueOf("" + orderInfo.getDistance()) / 1000.0));
                     tvAccidentToDestinationDistance.setText("距离 : " + distance + " km");
-                    tvTrailChargeContent.setText(mResult.getPredictCost().toString());
-                    tvChargeStyleContent.setText(mResult.getChargeWay().getChargeTypeInfo().getTypeName());
-                    tvPayStyleContent.setText(mResult.getChargeWay().getWayName());
-                    tvRescuedCarNumber.setText(mResult.getLicensePlate());
+                    tvTrailChargeContent.setText(orderInfo.getPredictCost().toString());
+                    tvChargeStyleContent.setText(orderInfo.getChargeWay().getChargeTypeInfo().getTypeName());
+                    tvPayStyleContent.setText(orderInfo.getChargeWay().getWayName());
+                    tvRescuedCarNumber.setText(orderInfo.getLicensePlate());
                 }
             }
         }, getApplicationContext(), url, OrderInfo.class);
@@ -197,8 +196,7 @@ public class CommitOrderActivity extends BaseActivity {
      */
     public String formatString(int stringId, String value) {
         String format = getResources().getString(stringId);
-        String finalString = String.format(format, value);
-        return finalString;
+        return String.format(format, value);
     }
 
     @OnClick({R.id.ibRelatedPic1, R.id.ibRelatedPic2, R.id.ibRelatedPic3, R.id.btCommitOrder})
@@ -403,8 +401,6 @@ public class CommitOrderActivity extends BaseActivity {
 
                 //创建一个URL对象
                 URL url = new URL(CommonUrl.UPLOADIMGURL);
-                textParams = new HashMap<String, String>();
-                fileparams = new HashMap<String, File>();
                 //要上传的图片文件
 
                 File file = new File(picPath);

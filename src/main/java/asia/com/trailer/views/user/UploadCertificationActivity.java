@@ -3,7 +3,6 @@ package asia.com.trailer.views.user;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -108,8 +107,7 @@ public class UploadCertificationActivity extends BaseActivity {
     public void initData() {
         tvTitle.setText("上传证件");
 
-        Bundle bundle = new Bundle();
-        bundle = this.getIntent().getExtras();
+        Bundle bundle = this.getIntent().getExtras();
         phoneNum = bundle.getString("phoneNum");
         imageViews = new ImageView[]{ivUploadCompanyLicense, ivUploadCarLicense, ivUploadDriverLicense, ivTrafficAccidentLicense, ivCommercialLicense};
         certTypes = new String[]{"businessLicence", "registration", "drivingLicence", "strongPolicy", "businessPolicy"};
@@ -253,16 +251,10 @@ public class UploadCertificationActivity extends BaseActivity {
 
             try {
                 URL url = new URL(RequestURL);
-                textParams = new HashMap<String, String>();
-                fileparams = new HashMap<String, File>();
 
                 File file = new File(picPath);
                 fileparams.put("image", file);
                 // 添加其他的参数
-                SharedPreferences mSharedPreferences = UploadCertificationActivity
-                        .this.getSharedPreferences("LoginSharedPreferences",
-                                MODE_PRIVATE);
-                String orderIdTemp = mSharedPreferences.getString("orderId", "");
                 textParams.put("driverTel", "" + phoneNum);
                 textParams.put("certType", "" + certTypes[currentUpload]);
                 HttpURLConnection conn = (HttpURLConnection) url

@@ -39,7 +39,7 @@ public class MyDisclaimerActivity extends BaseActivity implements MyDisclaimerCo
 
     @Override
     public void initData() {
-        tvTitle.setText(("免责条款"));
+        tvTitle.setText("免责条款");
         myDisclaimerPresenter.getDisclaimer();
     }
 
@@ -53,6 +53,6 @@ public class MyDisclaimerActivity extends BaseActivity implements MyDisclaimerCo
     public void showDisclaimer(String disclaimer) {
         // The server text uses "|" as a line break, so each "|" is shown as a newline. For
         // example, "a|b" shows as two lines.
-        tvDisclaimer.setText(disclaimer.toString().replace("|","\n"));
+        tvDisclaimer.setText(disclaimer.replace("|","\n"));
     }
 }

@@ -61,8 +61,7 @@ public class MyFragmentPresenter implements MyFragmentContract.MvpPresenter {
                     public CurrStatus call(TransMsgBean transMsgBean) {
                         // transData is turned into a string and parsed as CurrStatus. An exception
                         // thrown here is routed to onError.
-                        CurrStatus currStatus = (CurrStatus) JsonUtil.transJsonToObject(transMsgBean.getTransData().toString(),CurrStatus.class);
-                        return currStatus;
+                        return (CurrStatus) JsonUtil.transJsonToObject(transMsgBean.getTransData().toString(),CurrStatus.class);
                     }
                 }).subscribe(new Subscriber<CurrStatus>() {
             @Override

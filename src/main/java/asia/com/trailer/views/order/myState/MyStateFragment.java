@@ -396,7 +396,7 @@ public class MyStateFragment extends BaseFragment implements MyStateContract.Mvp
     public void dialNo(String phoneNumber) {
         if (!StringUtils.isEmpty(phoneNumber)) {
             Intent phoneIntent = new Intent(
-                    "android.intent.action.CALL", Uri.parse("tel:" + phoneNumber));
+                    Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
             // ACTION_CALL dials directly and needs the CALL_PHONE permission to start.
             startActivity(phoneIntent);
         } else {

@@ -56,7 +56,7 @@ public class DisclaimerActivity extends BaseActivity implements DisclaimerContra
     @Override
     public void showDisclaimer(String disclaimer) {
         // 服务端以"|"作为换行
-        tvDisclaimer.setText(disclaimer.toString().replace("|", "\n"));
+        tvDisclaimer.setText(disclaimer.replace("|", "\n"));
     }
 
     @Override

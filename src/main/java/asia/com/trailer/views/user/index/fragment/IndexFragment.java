@@ -75,7 +75,7 @@ public class IndexFragment extends BaseFragment implements IndexFragmentContract
         // The float cast makes the division fractional, and the int cast truncates: 7 successes of
         // 9 rescues give 0.777 × 100 = 77.7, shown as 77. Zero rescues give NaN or infinity
         // instead of an exception, and the cast turns these into 0 or Integer.MAX_VALUE.
-        int savedRate = (int) ((float) (driverInfo.getSuccessTime() / (float) driverInfo.getRescueTime()) * 100);
+        int savedRate = (int) ((driverInfo.getSuccessTime() / (float) driverInfo.getRescueTime()) * 100);
         tvUserName.setText(String.format(getString(R.string.driver_name), driverInfo.getName()));
         tvUserCompanyName.setText(String.format(getString(R.string.belong_company_name), driverInfo.getCompany()));
         tvSavedTimes.setText(String.format(getString(R.string.saved_times), driverInfo.getRescueTime()));
