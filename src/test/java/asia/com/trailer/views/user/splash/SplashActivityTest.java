@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -91,15 +90,18 @@ public class SplashActivityTest extends AppTest {
     public void aFailedLoginCheckToastsNetworkError() throws Exception {
         logIn(DRIVER_PHONE, PASSWORD);
         TrailerCacheUtil.setNotFirstLaunch("true");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // the backend answers the first call while the animation runs, then goes away
+        // Robolectric's setup() runs the whole animation; the backend answers the first call after
+        // it, and goes away before the screen takes the answer and checks the login
+        SplashActivity splash;
+        synchronized (backend) {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        }
         long end = System.currentTimeMillis() + 10000;
-        while (ReflectionHelpers.getField(splash.alphaAnimation, "mListener") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> splash.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
